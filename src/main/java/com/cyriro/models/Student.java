@@ -1,0 +1,47 @@
+package com.cyriro.models;
+
+import java.io.Serializable;
+
+public class Student implements Serializable {
+    private String name, email, phone, sex, qualification, address, state, country, zip, password;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getSex() {
+        return sex;
+    }
+
+    public String getQualification() {
+        return qualification;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public String getCountry() {
+        return country;
+    }
+
+    public String getZip() {
+        return zip;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+}

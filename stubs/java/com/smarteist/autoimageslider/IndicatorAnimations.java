@@ -1,0 +1,6 @@
+// Stand-in for the image-slider library's indicator animation names (not on Maven Central).
+package com.smarteist.autoimageslider;
+
+public enum IndicatorAnimations {
+    NONE, COLOR, SCALE, WORM, SLIDE, FILL, THIN_WORM, DROP, SWAP, SCALE_DOWN
+}

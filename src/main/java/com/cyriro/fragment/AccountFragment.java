@@ -141,7 +141,7 @@ public class AccountFragment extends BaseFragment implements TestsListAdapter.On
     public static String getCompletedTests(List<Test> listSubjects) {
         int totalCount = 0;
         for (Test unit : listSubjects) {
-            if (unit.getTotal_questions_attempted() == unit.getTotal_questions()) {
+            if (unit.getTotal_questions_attempted().equals(unit.getTotal_questions())) {
                 totalCount++;
             }
         }

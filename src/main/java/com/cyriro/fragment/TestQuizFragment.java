@@ -464,7 +464,7 @@ public class TestQuizFragment extends BaseFragment {
                         if (isChecked) {
                             mSelectedAnswer = "5";
                             String rightAnswar = mRadio5.getText().toString();
-                            if (TextUtils.equals(mCorrectAnswer.trim(), Utils.filterString("D.",rightAnswar))) {
+                            if (TextUtils.equals(mCorrectAnswer.trim(), Utils.filterString("E.",rightAnswar))) {
                                 isCorrect = true;
                             } else {
                                 isCorrect = false;

@@ -2,7 +2,15 @@ package com.cyriro;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.cyriro.models.User;
 import com.cyriro.utils.AppPreferences;
@@ -19,6 +27,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -55,6 +64,63 @@ public abstract class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Lets the main looper's clock run on by the given milliseconds. */
+    protected static void advance(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Waits for a snackbar, returns its text and lets it go so that the next one shows at once. */
+    protected static String snackbar(Activity activity) {
+        TextView[] found = new TextView[1];
+        waitFor(() -> (found[0] = find(activity.getWindow().getDecorView(),
+                com.google.android.material.R.id.snackbar_text)) != null);
+        String text = found[0].getText().toString();
+        advance(4000);
+        return text;
+    }
+
+    private static TextView find(View view, int id) {
+        if (view.getId() == id && view.isShown())
+            return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), id);
+                if (found != null)
+                    return found;
+            }
+        }
+        return null;
+    }
+
+    /** The added fragment of the given class, searched through the child fragment managers too. */
+    protected static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        return find(activity.getSupportFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment) && fragment.getView() != null)
+                return type.cast(fragment);
+            T child = find(fragment.getChildFragmentManager(), type);
+            if (child != null)
+                return child;
+        }
+        return null;
+    }
+
+    protected static String text(Fragment fragment, int id) {
+        return ((TextView) fragment.getView().findViewById(id)).getText().toString();
+    }
+
+    protected static void setText(Fragment fragment, int id, String text) {
+        ((TextView) fragment.getView().findViewById(id)).setText(text);
+    }
+
+    protected static void click(Fragment fragment, int id) {
+        fragment.getView().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Calls the stand-in directly, as another client would. */

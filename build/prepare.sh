@@ -21,7 +21,7 @@ unpack() {
   mkdir -p "$dir"
   unzip -q -o "$aar" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qq -o "$jar" -x "META-INF/*" -d "$classes" > /dev/null
+    [ -f "$jar" ] && unzip -qq -o "$jar" -x "META-INF/*" -d "$classes" 2> /dev/null
   done
   return 0
 }

@@ -53,10 +53,10 @@ public class ExamListAdapter extends RecyclerView.Adapter<ExamListAdapter.ExamVi
         // PAYPAL COURSES ARE PRICED IN DOLLARS, THE OTHERS IN RUPEES
         binding.tvPrice.setText((Utils.isPayPalPaymentRequired(mType) ? "$ " : "Rs. ") + exam.getPrice());
         binding.tvDuration.setText(exam.getDuration());
-        binding.tvTest.setText(exam.getNo_of_tests());
-        binding.tvTestQuestions.setText(exam.getNo_of_questions_tests());
-        binding.tvMock.setText(exam.getNo_of_mocks());
-        binding.tvMockQuestions.setText(exam.getNo_of_questions_mocks());
+        binding.tvTest.setText(exam.getNo_of_tests() + " tests");
+        binding.tvTestQuestions.setText(exam.getNo_of_questions_tests() + " test questions");
+        binding.tvMock.setText(exam.getNo_of_mocks() + " mocks");
+        binding.tvMockQuestions.setText(exam.getNo_of_questions_mocks() + " mock questions");
         binding.cardView.setOnClickListener(v -> mListener.onItemClicked(exam));
     }
 

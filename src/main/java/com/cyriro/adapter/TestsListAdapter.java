@@ -51,8 +51,8 @@ public class TestsListAdapter extends RecyclerView.Adapter<TestsListAdapter.Test
         binding.tvTestTitle.setText(test.getTitle());
         binding.tvTestType.setText(test.getType());
         binding.tvTestDate.setText(test.getStart_date());
-        binding.tvTotalQuestions.setText(test.getTotal_questions());
-        binding.tvQuestionsAttempted.setText(test.getTotal_questions_attempted());
+        binding.tvTotalQuestions.setText("Questions: " + test.getTotal_questions());
+        binding.tvQuestionsAttempted.setText("Attempted: " + test.getTotal_questions_attempted());
         binding.btTest.setOnClickListener(v -> mListener.onItemClicked(test));
         binding.btResult.setOnClickListener(v -> mListener.onResultClicked(test));
     }

@@ -49,7 +49,8 @@ public class DashboardTest extends TestSupport {
 
     private void openMain() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> AppPreferences.getAccount() != null);
+        // THE FIRST PLANS ARE IN BEFORE ANOTHER CATEGORY IS ASKED FOR, AS A USER WOULD SEE THEM
+        waitFor(() -> AppPreferences.getAccount() != null && plans().getAdapter().getItemCount() == 1);
     }
 
     private DashBoardListFragment home() {

@@ -1,25 +1,14 @@
 package com.cyriro.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.cyriro.databinding.ItemTestBinding;
 import com.cyriro.models.ExamData;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The subscribed tests, each with Start and Result buttons.
  */
-public class SubscriptionListAdapter extends RecyclerView.Adapter<SubscriptionListAdapter.TestViewHolder> {
-    private final Context mContext;
+public class SubscriptionListAdapter extends ItemTestAdapter<ExamData> {
     private final OnListItemClicked mListener;
-    private final List<ExamData> mTests = new ArrayList<>();
 
     public interface OnListItemClicked {
         void onItemClicked(ExamData data);
@@ -28,46 +17,23 @@ public class SubscriptionListAdapter extends RecyclerView.Adapter<SubscriptionLi
     }
 
     public SubscriptionListAdapter(Context context, OnListItemClicked listener) {
-        mContext = context;
+        super(context);
         mListener = listener;
     }
 
-    public void setNewItems(List<ExamData> tests) {
-        mTests.clear();
-        mTests.addAll(tests);
-        notifyDataSetChanged();
-    }
-
-    @NonNull
     @Override
-    public TestViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new TestViewHolder(ItemTestBinding.inflate(LayoutInflater.from(mContext), parent, false));
+    String[] texts(ExamData test) {
+        return new String[]{test.getTitle(), test.getType(), test.getStart_date(), test.getTotal_questions(),
+                test.getTotal_questions_attempted()};
     }
 
     @Override
-    public void onBindViewHolder(@NonNull TestViewHolder holder, int position) {
-        ExamData test = mTests.get(position);
-        ItemTestBinding binding = holder.binding;
-        binding.tvTestTitle.setText(test.getTitle());
-        binding.tvTestType.setText(test.getType());
-        binding.tvTestDate.setText(test.getStart_date());
-        binding.tvTotalQuestions.setText("Questions: " + test.getTotal_questions());
-        binding.tvQuestionsAttempted.setText("Attempted: " + test.getTotal_questions_attempted());
-        binding.btTest.setOnClickListener(v -> mListener.onItemClicked(test));
-        binding.btResult.setOnClickListener(v -> mListener.onResultClicked(test));
+    void onStartClicked(ExamData test) {
+        mListener.onItemClicked(test);
     }
 
     @Override
-    public int getItemCount() {
-        return mTests.size();
-    }
-
-    static class TestViewHolder extends RecyclerView.ViewHolder {
-        final ItemTestBinding binding;
-
-        TestViewHolder(ItemTestBinding binding) {
-            super(binding.getRoot());
-            this.binding = binding;
-        }
+    void onResultClicked(ExamData test) {
+        mListener.onResultClicked(test);
     }
 }

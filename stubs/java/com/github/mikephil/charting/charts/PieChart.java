@@ -96,7 +96,6 @@ public class PieChart extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        mViewPortHandler.setChartDimens(getWidth(), getHeight());
         if (mData == null || mData.getYValueSum() <= 0) {
             return;
         }

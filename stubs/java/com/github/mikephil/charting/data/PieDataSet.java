@@ -10,7 +10,6 @@ import java.util.List;
 
 public class PieDataSet {
     private final List<PieEntry> mEntries;
-    private final String mLabel;
     private int[] mColors = {Color.GRAY};
     private float mSliceSpace;
     private float mValueTextSize = 13f;
@@ -19,15 +18,10 @@ public class PieDataSet {
 
     public PieDataSet(List<PieEntry> entries, String label) {
         mEntries = entries;
-        mLabel = label;
     }
 
     public List<PieEntry> getEntries() {
         return mEntries;
-    }
-
-    public String getLabel() {
-        return mLabel;
     }
 
     public void setColors(int... colors) {

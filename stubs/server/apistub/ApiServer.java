@@ -1,8 +1,9 @@
 // Stand-in for the app's API server (https://*.example/api/..., not reachable here): a small HTTP
 // server on 127.0.0.1 with its state in memory, seeded from api-data.json. Users register and log
-// in with their own password and token; a plan's tests become a user's only after
-// medapppaymentsuccess for that plan; answers are judged and kept, and the questions, statuses and
-// results follow them. The tests and the start example run it in-process and point the app at it
+// in with their own password and token, and are found by their current email; each user's state is
+// kept under the user's sid. A plan's tests become a user's only after medapppaymentsuccess for that
+// plan, dated that day; answers are judged and kept, and the questions, statuses and results follow
+// them. The tests and the start example run it in-process and point the app at it
 // through the system property api.base.url.
 package apistub;
 
@@ -27,11 +28,11 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.UUID;
 
@@ -44,13 +45,14 @@ public class ApiServer {
 
     private final JsonObject mData;
     private final HttpServer mServer;
-    private final Map<String, Map<String, String>> mUsersByEmail = new LinkedHashMap<>();
+    private final List<Map<String, String>> mUsers = new ArrayList<>();
     private final Map<String, Map<String, String>> mUsersByToken = new HashMap<>();
-    private final Map<String, Set<Integer>> mSubscriptions = new HashMap<>();
-    // USER EMAIL -> TEST ID -> QUESTION ID -> {"given", "right"}
+    // USER SID -> PLAN ID -> DAY SUBSCRIBED
+    private final Map<String, Map<Integer, String>> mSubscriptions = new HashMap<>();
+    // USER SID -> TEST ID -> QUESTION ID -> {"given", "right"}
     private final Map<String, Map<String, Map<String, String[]>>> mAnswers = new HashMap<>();
-    private final Map<String, Set<String>> mFinishedTests = new HashMap<>();
-    private final List<JsonObject> mReviews = new ArrayList<>();
+    // USER SID -> THE USER'S REVIEWS, NEWEST FIRST
+    private final Map<String, List<JsonObject>> mReviews = new HashMap<>();
     private final List<String> mRequests = new ArrayList<>();
     private int mNextSid = 2001;
 
@@ -78,7 +80,24 @@ public class ApiServer {
     }
 
     public synchronized boolean isSubscribed(String email, int planId) {
-        return mSubscriptions.getOrDefault(email, new TreeSet<>()).contains(planId);
+        Map<String, String> user = userByEmail(email);
+        return user != null && subscriptions(user).containsKey(planId);
+    }
+
+    private Map<String, String> userByEmail(String email) {
+        for (Map<String, String> user : mUsers) {
+            if (user.get("email").equals(email))
+                return user;
+        }
+        return null;
+    }
+
+    private Map<Integer, String> subscriptions(Map<String, String> user) {
+        return mSubscriptions.computeIfAbsent(user.get("sid"), k -> new TreeMap<>());
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -121,7 +140,7 @@ public class ApiServer {
             case "medapplogout":
                 return success("You have been logged out.");
             case "medappforgotpassword":
-                return mUsersByEmail.containsKey(p.get("email"))
+                return userByEmail(p.get("email")) != null
                         ? success("A new password has been sent to " + p.get("email"))
                         : error("We can't find a user with that email address.");
             case "medappgetPlans":
@@ -156,14 +175,14 @@ public class ApiServer {
                 return success("Profile updated.");
             case "medappreviews":
                 JsonArray reviews = new JsonArray();
-                mReviews.forEach(reviews::add);
+                mReviews.getOrDefault(user.get("sid"), new ArrayList<>()).forEach(reviews::add);
                 return object("reviews", reviews);
             case "medappstoreReview":
                 JsonObject review = new JsonObject();
                 review.addProperty("comments", p.get("comment"));
                 review.addProperty("status", "1");
-                review.addProperty("created_at", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
-                mReviews.add(0, review);
+                review.addProperty("created_at", today());
+                mReviews.computeIfAbsent(user.get("sid"), k -> new ArrayList<>()).add(0, review);
                 return success("Review saved.");
             case "medapplivetest":
             case "medappnextOnly":
@@ -182,7 +201,7 @@ public class ApiServer {
     private JsonObject register(Map<String, String> p) {
         if (isEmpty(p.get("email")) || isEmpty(p.get("password")))
             return error("The email and password are required.");
-        if (mUsersByEmail.containsKey(p.get("email")))
+        if (userByEmail(p.get("email")) != null)
             return error("The email has already been taken.");
         Map<String, String> user = new HashMap<>();
         user.put("email", p.get("email"));
@@ -192,14 +211,14 @@ public class ApiServer {
         if (String.valueOf(mNextSid).equals(ADMIN_SID))
             mNextSid++;
         user.put("sid", String.valueOf(mNextSid++));
-        mUsersByEmail.put(p.get("email"), user);
+        mUsers.add(user);
         JsonObject success = userJson(user, newToken(user));
         success.add("token", success.remove("user_token"));
         return object("success", success);
     }
 
     private JsonObject login(Map<String, String> p) {
-        Map<String, String> user = mUsersByEmail.get(p.get("email"));
+        Map<String, String> user = userByEmail(p.get("email"));
         if (user == null || !user.get("password").equals(p.get("password")))
             return error("These credentials do not match our records.");
         return object("success", userJson(user, newToken(user)));
@@ -262,14 +281,14 @@ public class ApiServer {
         }
         if (plan == null || isEmpty(p.get("txnid")))
             return error("Invalid plan or transaction.");
-        mSubscriptions.computeIfAbsent(user.get("email"), k -> new TreeSet<>()).add(plan.get("id").getAsInt());
+        subscriptions(user).putIfAbsent(plan.get("id").getAsInt(), today());
         return success("Payment recorded, plan subscribed.");
     }
 
     // EACH SUBSCRIBED PLAN'S TESTS AS {PLAN, TEST ID}, IN PLAN ORDER
     private List<Object[]> userTests(Map<String, String> user) {
         List<Object[]> tests = new ArrayList<>();
-        for (int planId : mSubscriptions.getOrDefault(user.get("email"), new TreeSet<>())) {
+        for (int planId : subscriptions(user).keySet()) {
             JsonObject plan = findPlan(planId);
             for (JsonElement testId : plan.getAsJsonArray("tests")) {
                 tests.add(new Object[]{plan, testId.getAsString()});
@@ -295,6 +314,7 @@ public class ApiServer {
         test.addProperty("type", seeded.get("type").getAsString());
         test.addProperty("total_questions", seeded.getAsJsonArray("questions").size());
         test.addProperty("total_questions_attempted", answers(user, testId).size());
+        test.addProperty("start_date", subscriptions(user).get(plan.get("id").getAsInt()));
         return test;
     }
 
@@ -312,11 +332,11 @@ public class ApiServer {
     private JsonObject account(Map<String, String> user) {
         JsonObject account = groupedTests(user);
         account.add("student", student(user));
-        account.addProperty("activeSubs", mSubscriptions.getOrDefault(user.get("email"), new TreeSet<>()).size());
+        account.addProperty("activeSubs", subscriptions(user).size());
         int given = 0;
         int fresh = 0;
         for (Object[] test : userTests(user)) {
-            if (finished(user).contains((String) test[1]))
+            if (allAnswered(user, (String) test[1]))
                 given++;
             else if (answers(user, (String) test[1]).isEmpty())
                 fresh++;
@@ -326,32 +346,34 @@ public class ApiServer {
         return account;
     }
 
-    // A TEST IS COMPLETED ONCE ITS RESULT IS ASKED FOR; UNTIL THEN IT IS INCOMPLETE
+    // PLANS HERE NEVER EXPIRE, SO EVERY SUBSCRIBED TEST IS INCOMPLETE AND NONE IS COMPLETED; A TEST
+    // IS GIVEN ONCE ALL ITS QUESTIONS ARE ANSWERED
     private JsonObject mySubscriptions(Map<String, String> user) {
-        JsonArray completed = new JsonArray();
         JsonArray incomplete = new JsonArray();
+        int given = 0;
         int yetToStart = 0;
         for (Object[] test : userTests(user)) {
-            JsonObject json = testJson(user, (JsonObject) test[0], (String) test[1]);
-            (finished(user).contains((String) test[1]) ? completed : incomplete).add(json);
+            incomplete.add(testJson(user, (JsonObject) test[0], (String) test[1]));
+            if (allAnswered(user, (String) test[1]))
+                given++;
             if (answers(user, (String) test[1]).isEmpty())
                 yetToStart++;
         }
         JsonObject profile = new JsonObject();
-        profile.add("completedTests", completed);
+        profile.add("completedTests", new JsonArray());
         profile.add("incompleteTest", incomplete);
-        profile.addProperty("totalSubscription", mSubscriptions.getOrDefault(user.get("email"), new TreeSet<>()).size());
-        profile.addProperty("testgiven", completed.size());
+        profile.addProperty("totalSubscription", subscriptions(user).size());
+        profile.addProperty("testgiven", given);
         profile.addProperty("yettostart", yetToStart);
         return profile;
     }
 
-    private Set<String> finished(Map<String, String> user) {
-        return mFinishedTests.computeIfAbsent(user.get("email"), k -> new LinkedHashSet<>());
+    private boolean allAnswered(Map<String, String> user, String testId) {
+        return answers(user, testId).size() == questionIds(testId).size();
     }
 
     private Map<String, String[]> answers(Map<String, String> user, String testId) {
-        return mAnswers.computeIfAbsent(user.get("email"), k -> new HashMap<>())
+        return mAnswers.computeIfAbsent(user.get("sid"), k -> new HashMap<>())
                 .computeIfAbsent(testId, k -> new LinkedHashMap<>());
     }
 
@@ -439,7 +461,13 @@ public class ApiServer {
                 }
                 break;
             default:
-                right = normalize(p.get("Option")).equals(normalize(text(question, "correct_ans")));
+                // THE OLDER SCREEN SENDS THE CHOSEN OPTION'S POSITION, "1" TO "5"; ITS TEXT IS STORED
+                String option = p.get("Option");
+                if (!isEmpty(option) && option.trim().matches("[1-5]")) {
+                    option = text(question, "option" + option.trim());
+                    given.set(0, option);
+                }
+                right = normalize(option).equals(normalize(text(question, "correct_ans")));
                 break;
         }
         String status = right ? "2" : "3";
@@ -450,7 +478,6 @@ public class ApiServer {
     }
 
     private JsonObject result(Map<String, String> user, String testId) {
-        finished(user).add(testId);
         Map<String, String[]> answers = answers(user, testId);
         int correct = 0;
         for (String[] answer : answers.values()) {

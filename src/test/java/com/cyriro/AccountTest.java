@@ -72,9 +72,16 @@ public class AccountTest extends TestSupport {
         assertEquals("NEET PG Anatomy Test", text(item(tests, 0), R.id.tv_test_title));
         assertEquals("Preparation", text(item(tests, 0), R.id.tv_test_type));
 
+        // THE REPORTS PAGE ASKS FOR THE LAST TEST'S RESULT, WHICH CHANGES NO COUNT
+        AppPreferences.setLastExamId("101");
         item(tests, 0).findViewById(R.id.bt_result).performClick();
         assertEquals(2, ((ViewPager) activity.getTopFragment().getView().findViewById(R.id.pager)).getCurrentItem());
-        item(tests, 0).findViewById(R.id.bt_test).performClick();
+        waitFor(() -> server.requests().contains("medappresult?slug=101"));
+        AccountFragment again = openAccountPage(0, AccountFragment.class);
+        RecyclerView testsAgain = again.getView().findViewById(R.id.rv_exams);
+        waitFor(() -> testsAgain.getAdapter() != null && testsAgain.getAdapter().getItemCount() == 2);
+        assertEquals("1", text(again, R.id.tv_total_test_completed));
+        item(testsAgain, 0).findViewById(R.id.bt_test).performClick();
         activity.getSupportFragmentManager().executePendingTransactions();
         assertTrue(activity.getTopFragment() instanceof TestQuizFragment);
     }
@@ -116,15 +123,24 @@ public class AccountTest extends TestSupport {
         assertEquals("asha@example.com", text(profile, R.id.tv_email));
         assertEquals("9876543210", text(profile, R.id.tv_phn));
         setText(profile, R.id.tv_name, "Asha Rao");
+        setText(profile, R.id.tv_email, "asha.rao@example.com");
         setText(profile, R.id.tv_city, "Pune");
         click(profile, R.id.bt_sign_in);
         waitFor(() -> server.requests().contains("medappupdateProfile"));
         assertEquals("Asha Rao", call("medappmyprofile", token).getAsJsonObject("student").get("name").getAsString());
-        assertEquals("Pune", call("medappmyprofile", token).getAsJsonObject("student").get("city").getAsString());
+        // THE USER SIGNS IN WITH THE NEW EMAIL AND KEEPS THE PLAN
+        assertTrue(call("medapplogin?email=asha.rao@example.com&password=secret1", null).has("success"));
+        assertTrue(server.isSubscribed("asha.rao@example.com", 11));
+        ProfileFragment again = openAccountPage(3, ProfileFragment.class);
+        waitFor(() -> text(again, R.id.tv_name).equals("Asha Rao"));
+        assertEquals("Pune", text(again, R.id.tv_city));
     }
 
     @Test
-    public void reviewsRefuseAnEmptyCommentAndListAPostedOne() {
+    public void reviewsRefuseAnEmptyCommentAndListAPostedOne() throws Exception {
+        String other = call("medappregister?email=ravi@example.com&password=secret1&name=Ravi&mobile=1", null)
+                .getAsJsonObject("success").get("token").getAsString();
+        call("medappstoreReview?comment=Not%20mine", other);
         ReviewsFragment reviews = openAccountPage(4, ReviewsFragment.class);
         waitFor(() -> reviews.getView().findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
         click(reviews, R.id.fab_add);

@@ -36,6 +36,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest extends TestSupport {
     private static final String EMAIL = "asha@example.com";
@@ -91,8 +95,11 @@ public class DashboardTest extends TestSupport {
         assertEquals(EMAIL, AppPreferences.getAccount().getStudent().getEmail());
 
         showPlan(R.id.tv_neet_dm, "DM Superspeciality Tests");
+        showPlan(R.id.tv_neet_mch, "MCh Mock Test Series");
         showPlan(R.id.tv_mrcs, "MRCS Question Bank");
         assertEquals("$ 49", text(item(plans(), 0), R.id.tv_price));
+        showPlan(R.id.tv_mrcp, "MRCP Question Bank");
+        assertEquals("$ 59", text(item(plans(), 0), R.id.tv_price));
         TabLayout tabs = home().getView().findViewById(R.id.tab_layout);
         tabs.getTabAt(2).select();
         waitFor(() -> plans().findViewHolderForAdapterPosition(0) != null
@@ -167,6 +174,9 @@ public class DashboardTest extends TestSupport {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertEquals("NEET PG Anatomy Test", text(item(list, 0), R.id.tv_test_title));
         assertEquals("NEET PG Mock Test", text(item(list, 1), R.id.tv_test_title));
+        assertEquals("Preparation", text(item(list, 0), R.id.tv_test_type));
+        assertEquals("Mock", text(item(list, 1), R.id.tv_test_type));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()), text(item(list, 0), R.id.tv_test_date));
         item(list, 0).findViewById(R.id.bt_test).performClick();
         advance(100);
         assertTrue(activity.getTopFragment() instanceof TestQuizFragment);
@@ -211,10 +221,10 @@ public class DashboardTest extends TestSupport {
     public void payUCourseStaysUnpaid() throws Exception {
         openMain();
         showPlan(R.id.tv_neet_pg, "NEET PG Complete Package");
+        // PAST startPayment'S ONE-SECOND GUARD, AS ANY DEVICE'S CLOCK SINCE BOOT IS
+        advance(1000);
         tapPlan();
-        waitFor(() -> count("medappsubscribedcourse") == 1);
-        Thread.sleep(300);
-        advance(100);
+        assertEquals("PayU checkout is not available: no payment was made", snackbar(activity));
         assertNull(shadowOf(activity).peekNextStartedActivity());
         assertFalse(server.isSubscribed(EMAIL, 11));
         assertEquals(0, count("medapppaymentsuccess"));

@@ -1,15 +1,18 @@
 package com.cyriro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.Gravity;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -55,6 +58,13 @@ public class MenuTest extends TestSupport {
         throw new AssertionError("no menu item " + name);
     }
 
+    /** Runs the drawer's slide to its end, as the frames that a device draws would. */
+    private static void settle(DrawerLayout drawer) {
+        advance(1000);
+        drawer.computeScroll();
+        advance(100);
+    }
+
     private int page() {
         return ((ViewPager) activity.getTopFragment().getView().findViewById(R.id.pager)).getCurrentItem();
     }
@@ -64,6 +74,13 @@ public class MenuTest extends TestSupport {
         MenuFragment menu = fragment(activity, MenuFragment.class);
         assertEquals("asha@example.com", text(menu, R.id.tv_email));
         assertEquals("9876543210", text(menu, R.id.tv_phn));
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        activity.findViewById(R.id.imv_drawer).performClick();
+        settle(drawer);
+        assertTrue(drawer.isDrawerOpen(Gravity.LEFT));
+        click(menu, R.id.imv_cross);
+        settle(drawer);
+        assertFalse(drawer.isDrawerOpen(Gravity.LEFT));
 
         menu("Courses");
         assertEquals(1, page());

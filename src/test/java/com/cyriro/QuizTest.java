@@ -19,6 +19,7 @@ import com.cyriro.fragment.ReportFragment;
 import com.cyriro.fragment.ResultQuestionFragment;
 import com.cyriro.fragment.TestQuizFragment;
 import com.cyriro.utils.AppPreferences;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -133,7 +134,7 @@ public class QuizTest extends TestSupport {
     }
 
     @Test
-    public void olderSingleChoiceScreenJudgesTheAnswer() {
+    public void olderSingleChoiceScreenJudgesTheAnswer() throws Exception {
         Fragment quiz = open(MultipleOptionFragment.newInstance("101"), R.id.tv_question, "Which nerve");
         assertEquals("Axillary nerve", text(quiz, R.id.rb_second_answar));
         click(quiz, R.id.bt_next);
@@ -141,6 +142,10 @@ public class QuizTest extends TestSupport {
         check(quiz, R.id.rb_second_answar);
         assertEquals("Correct Answer", submit(quiz, "Next"));
         assertEquals("101", AppPreferences.getLastExamId());
+        // THE POSITION SENT IS STORED AS THE OPTION'S TEXT AND JUDGED RIGHT
+        JsonObject stored = call("medappquestionstatus?slug=101", token).getAsJsonArray("allquestionstatus").get(0).getAsJsonObject();
+        assertEquals("Axillary nerve", stored.get("given").getAsString());
+        assertEquals("1", call("medappresult?slug=101", token).get("correctCount").getAsString());
     }
 
     @Test

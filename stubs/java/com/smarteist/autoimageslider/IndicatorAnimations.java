@@ -2,5 +2,5 @@
 package com.smarteist.autoimageslider;
 
 public enum IndicatorAnimations {
-    NONE, COLOR, SCALE, WORM, SLIDE, FILL, THIN_WORM, DROP, SWAP, SCALE_DOWN
+    WORM
 }

@@ -2,5 +2,5 @@
 package com.smarteist.autoimageslider;
 
 public enum SliderAnimations {
-    SIMPLETRANSFORMATION, FADETRANSFORMATION, ZOOMOUTTRANSFORMATION, DEPTHTRANSFORMATION
+    SIMPLETRANSFORMATION
 }

@@ -24,8 +24,6 @@ public class SliderView extends FrameLayout {
     private int mSelectedColor = Color.WHITE;
     private int mUnselectedColor = Color.GRAY;
     private boolean mCycling;
-    private IndicatorAnimations mIndicatorAnimation = IndicatorAnimations.NONE;
-    private SliderAnimations mTransformAnimation = SliderAnimations.SIMPLETRANSFORMATION;
 
     private final Runnable mCycle = new Runnable() {
         @Override
@@ -52,12 +50,11 @@ public class SliderView extends FrameLayout {
         showPage(0);
     }
 
+    // PAGES CHANGE WITHOUT ANIMATION HERE
     public void setIndicatorAnimation(IndicatorAnimations animation) {
-        mIndicatorAnimation = animation;
     }
 
     public void setSliderTransformAnimation(SliderAnimations animation) {
-        mTransformAnimation = animation;
     }
 
     public void setAutoCycleDirection(int direction) {

@@ -455,5 +455,6 @@ public class MainActivity extends BaseActivity implements TabItemInteraction, Me
 
     @Override
     public void onPopClick() {
+        closeDrawer();
     }
 }

@@ -23,7 +23,9 @@ public class SubscriptionListAdapter extends ItemTestAdapter<ExamData> {
 
     @Override
     String[] texts(ExamData test) {
-        return new String[]{test.getTitle(), test.getType(), test.getStart_date(), test.getTotal_questions(),
+        // THE TYPE IN WORDS, AS models.Test.getType GIVES IT
+        String type = "2".equals(test.getType()) ? "Mock" : "Preparation";
+        return new String[]{test.getTitle(), type, test.getStart_date(), test.getTotal_questions(),
                 test.getTotal_questions_attempted()};
     }
 

@@ -741,6 +741,6 @@ public class DashBoardListFragment extends BaseFragment implements ExamListAdapt
     }
 
     private void showSnackBar(String message){
-
+        ((MainActivity) getActivity()).showSnackBar(message);
     }
 }

@@ -69,6 +69,7 @@ public class ProfileFragment extends BaseFragment {
                             binding.tvPhn.setText(student.getPhone());
                             binding.tvQuali.setText(student.getQualification());
                             binding.tvAddress.setText(student.getAddress());
+                            binding.tvCity.setText(student.getCity());
                             binding.tvState.setText(student.getState());
                             binding.tvCountry.setText(student.getCountry());
                             binding.tvZipcode.setText(student.getZip());

@@ -3,7 +3,7 @@ package com.cyriro.models;
 import java.io.Serializable;
 
 public class Student implements Serializable {
-    private String name, email, phone, sex, qualification, address, state, country, zip, password;
+    private String name, email, phone, sex, qualification, address, city, state, country, zip, password;
 
     public String getName() {
         return name;
@@ -27,6 +27,10 @@ public class Student implements Serializable {
 
     public String getAddress() {
         return address;
+    }
+
+    public String getCity() {
+        return city;
     }
 
     public String getState() {

@@ -103,7 +103,16 @@ public class ApiServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring("/api/".length());
         Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
-        params.putAll(parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+        String requestBody = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        // SIGN-IN AND SIGN-UP SEND A JSON BODY, THE OTHER POSTS A FORM
+        if (contentType != null && contentType.startsWith("application/json") && !requestBody.isEmpty()) {
+            for (Map.Entry<String, JsonElement> field : JsonParser.parseString(requestBody).getAsJsonObject().entrySet()) {
+                params.put(field.getKey(), field.getValue().getAsString());
+            }
+        } else {
+            params.putAll(parse(requestBody));
+        }
         String header = exchange.getRequestHeaders().getFirst("Authorization");
         String token = header == null ? null : header.replaceFirst("^Bearer ", "");
         String[] parts = path.split("/", 2);
@@ -242,7 +251,7 @@ public class ApiServer {
     private JsonObject student(Map<String, String> user) {
         JsonObject student = new JsonObject();
         for (String field : Arrays.asList("name", "email", "phone", "sex", "qualification", "address", "city",
-                "state", "country", "zip", "password")) {
+                "state", "country", "zip")) {
             student.addProperty(field, user.get(field));
         }
         return student;

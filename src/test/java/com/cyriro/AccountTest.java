@@ -122,6 +122,8 @@ public class AccountTest extends TestSupport {
         waitFor(() -> text(profile, R.id.tv_name).equals("Asha"));
         assertEquals("asha@example.com", text(profile, R.id.tv_email));
         assertEquals("9876543210", text(profile, R.id.tv_phn));
+        // THE STORED PASSWORD IS NEITHER SHOWN NOR SENT BACK
+        assertEquals("", text(profile, R.id.tv_password));
         setText(profile, R.id.tv_name, "Asha Rao");
         setText(profile, R.id.tv_email, "asha.rao@example.com");
         setText(profile, R.id.tv_city, "Pune");

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.text.method.HideReturnsTransformationMethod;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cyriro.activity.LoginActivity;
@@ -54,6 +55,8 @@ public class LoginTest extends TestSupport {
         assertEquals("ravi@example.com", AppPreferences.getUser().getEmail());
         assertEquals("Ravi", AppPreferences.getUser().getUsername());
         assertFalse(AppPreferences.getUser().getUserToken().isEmpty());
+        // THE CREDENTIALS TRAVEL IN THE BODY, NOT IN THE URL
+        assertTrue(server.requests().contains("medapplogin"));
     }
 
     @Test
@@ -101,6 +104,7 @@ public class LoginTest extends TestSupport {
         assertEquals(activity.getString(R.string.successfully), signUp("Meera", "meera@example.com", "secret2", "secret2"));
         waitForMain();
         assertEquals("Meera", AppPreferences.getUser().getUsername());
+        assertTrue(server.requests().contains("medappregister"));
         assertTrue(call("medapplogin?email=meera@example.com&password=secret2", null).has("success"));
     }
 
@@ -117,6 +121,35 @@ public class LoginTest extends TestSupport {
         assertEquals(activity.getString(R.string.error_incorrect_confirm_password), signUp("Meera", "meera@example.com", "secret2", "secret3"));
         assertEquals(1, server.requests().size());
         assertEquals("The email has already been taken.", signUp("Ravi", "ravi@example.com", "secret2", "secret2"));
+    }
+
+    /** Submits on the page, then takes the page away before the answer comes, as a turn of the phone does. */
+    private void leaveBeforeTheAnswer(Fragment page, int submit) {
+        page.getView().findViewById(submit).performClick();
+        activity.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        settle();
+    }
+
+    @Test
+    public void answersAfterLeavingTheScreenAreDropped() {
+        // FIRST THE SERVER REFUSES, THEN IT CAN'T BE REACHED
+        for (boolean reachable : new boolean[]{true, false}) {
+            if (!reachable) {
+                server.stop();
+                activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            }
+            SignInFragment signIn = fragment(activity, SignInFragment.class);
+            setText(signIn, R.id.et_email, "ravi@example.com");
+            setText(signIn, R.id.et_pass, "wrong-password");
+            leaveBeforeTheAnswer(signIn, R.id.bt_sign_in);
+            SignUpFragment signUp = fragment(activity, SignUpFragment.class);
+            setText(signUp, R.id.et_name, "Ravi");
+            setText(signUp, R.id.et_email, "ravi@example.com");
+            setText(signUp, R.id.et_pass, "secret2");
+            setText(signUp, R.id.et_repeat_pass, "secret2");
+            leaveBeforeTheAnswer(signUp, R.id.bt_register);
+        }
+        assertEquals(3, server.requests().size());
     }
 
     @Test

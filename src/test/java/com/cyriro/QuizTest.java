@@ -1,11 +1,14 @@
 package com.cyriro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -111,6 +114,11 @@ public class QuizTest extends TestSupport {
         ReportFragment report = fragment(activity, ReportFragment.class);
         waitFor(() -> text(report, R.id.tv_correct).equals("4"));
         assertEquals("VIEW RESULT", text(report, R.id.bt_result));
+        // THE TEST'S TIMER STOPS WITH IT
+        TextView timer = activity.findViewById(R.id.tv_timer);
+        String time = timer.getText().toString();
+        advance(2000);
+        assertEquals(time, timer.getText().toString());
     }
 
     @Test
@@ -122,6 +130,40 @@ public class QuizTest extends TestSupport {
         RecyclerView strip = quiz.getView().findViewById(R.id.recycler_view);
         assertEquals(ContextCompat.getColor(activity, R.color.red),
                 ((ColorDrawable) item(strip, 0).getBackground()).getColor());
+        // EVERY STATEMENT COUNTS, NOT ONLY THE FIRST
+        check(quiz, R.id.rb_first_true);
+        check(quiz, R.id.rb_second_true);
+        check(quiz, R.id.rb_third_true);
+        assertEquals("Wrong Answer", submit(quiz, "Next"));
+        // A MATCH IS JUDGED ON ITS OWN, NOT BY THE QUESTION BEFORE
+        next(quiz, R.id.tv_question, "Match each vitamin");
+        for (int i = 0; i < 4; i++) {
+            ((Spinner) quiz.getView().findViewById(new int[]{R.id.spinner1, R.id.spinner2, R.id.spinner3, R.id.spinner4}[i])).setSelection(i);
+        }
+        advance(10);
+        assertEquals("Correct Answer", submit(quiz, "Next"));
+    }
+
+    @Test
+    public void multipleChoiceIsJudgedFromTheBoxesTickedNow() throws Exception {
+        Fragment quiz = open(TestQuizFragment.newInstance("102", "NEET PG Mock Test"), R.id.tv_question, "Which nerve");
+        check(quiz, R.id.rb_first_answar);
+        assertEquals("Wrong Answer", submit(quiz, "Next"));
+        next(quiz, R.id.tv_question, "Which of these are branches");
+        check(quiz, R.id.cb_option1);
+        check(quiz, R.id.cb_option3);
+        assertEquals("Correct Answer", submit(quiz, "Next"));
+        // THE NEXT ONE STARTS WITH NO BOX TICKED; A BOX TICKED AND UNTICKED AGAIN IS NOT SENT
+        next(quiz, R.id.tv_question, "Which of these bones");
+        assertFalse(((CheckBox) quiz.getView().findViewById(R.id.cb_option1)).isChecked());
+        assertFalse(((CheckBox) quiz.getView().findViewById(R.id.cb_option3)).isChecked());
+        check(quiz, R.id.cb_option2);
+        ((CheckBox) quiz.getView().findViewById(R.id.cb_option2)).setChecked(false);
+        check(quiz, R.id.cb_option1);
+        check(quiz, R.id.cb_option3);
+        check(quiz, R.id.cb_option5);
+        assertEquals("Correct Answer", submit(quiz, "Next"));
+        assertEquals("2", call("medappresult?slug=102", token).get("correctCount").getAsString());
     }
 
     @Test
@@ -149,8 +191,31 @@ public class QuizTest extends TestSupport {
     }
 
     @Test
+    public void olderScreenAsksForEachAnswerAndRecordsTheFinishedTest() throws Exception {
+        subscribe(token, 41);
+        Fragment quiz = open(MultipleOptionFragment.newInstance("401"), R.id.tv_question, "Which vitamin");
+        check(quiz, R.id.rb_first_answar);
+        submit(quiz, "Next");
+        next(quiz, R.id.tv_question, "The normal adult");
+        click(quiz, R.id.bt_next);
+        assertEquals(activity.getString(R.string.error_question), snackbar(activity));
+        check(quiz, R.id.rb_third_answar);
+        assertEquals("Correct Answer", submit(quiz, "Show Result"));
+        click(quiz, R.id.bt_next);
+        advance(200);
+        ReportFragment report = fragment(activity, ReportFragment.class);
+        waitFor(() -> text(report, R.id.tv_correct).equals("1"));
+        assertEquals("VIEW RESULT", text(report, R.id.bt_result));
+    }
+
+    @Test
     public void resultQuestionsShowTheGivenAndTheCorrectAnswers() throws Exception {
         call("medappsaveandwer?testId=101&qid=201&Option=Radial%20nerve", token);
+        // BACK BEFORE THE QUESTIONS COME
+        activity.addFragment(ResultQuestionFragment.newInstance("101"));
+        activity.getSupportFragmentManager().executePendingTransactions();
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        settle();
         Fragment result = ResultQuestionFragment.newInstance("101");
         activity.addFragment(result);
         advance(100);

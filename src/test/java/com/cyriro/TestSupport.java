@@ -67,6 +67,12 @@ public abstract class TestSupport {
         }
     }
 
+    /** Runs the main looper for half a second, long enough for an answer that shows nothing. */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     /** Lets the main looper's clock run on by the given milliseconds. */
     protected static void advance(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));

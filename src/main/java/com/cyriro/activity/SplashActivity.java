@@ -19,6 +19,7 @@ public class SplashActivity extends AppCompatActivity {
 
     private ImageView mIvSplash;
     private Intent intent;
+    private final Handler mHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,7 +52,7 @@ public class SplashActivity extends AppCompatActivity {
         mIvSplash.setAnimation(animFadeIn);
 
         // TO CHECK IF USER IS ALREADY LOGGEDIN OR NOT
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // ISEMPTY TREATS BOTH A NULL TOKEN AND AN EMPTY TOKEN AS LOGGED OUT.
@@ -67,5 +68,12 @@ public class SplashActivity extends AppCompatActivity {
                 finish();
             }
         }, 2000);
+    }
+
+    // LEAVING DURING THE DELAY OPENS NO NEXT SCREEN
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -23,7 +23,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.cyriro.R;
-import com.cyriro.activity.LoginActivity;
 import com.cyriro.activity.MainActivity;
 import com.cyriro.adapter.ExamListAdapter;
 import com.cyriro.api.Keys;
@@ -95,7 +94,7 @@ public class AboutFragment extends BaseFragment implements ExamListAdapter.OnLis
                     String errorString = jsonObj.optString("error");
                     if (TextUtils.isEmpty(errorString)) {
                     } else {
-                        ((LoginActivity) getActivity()).showSnackBar(jsonObj.getString("error"));
+                        ((MainActivity) getActivity()).showSnackBar(jsonObj.getString("error"));
                     }
                 } catch (Exception e) {
                     mLlNoDataAvailable.setVisibility(View.VISIBLE);

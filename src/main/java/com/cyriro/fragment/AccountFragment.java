@@ -84,7 +84,7 @@ public class AccountFragment extends BaseFragment implements TestsListAdapter.On
                 try {
                     Gson gson = new Gson();
                     Profile profile = gson.fromJson(response, Profile.class);
-                    String totalTestCompleted = getCompletedTests(profile.getIncompleteTest());
+                    String totalTestCompleted = getCompletedTests(profile.getTotalTest());
                     binding.tvTotalSubscription.setText(profile.getTotalSubscription());
                     binding.tvTestYetStarted.setText(profile.getYettostart());
                     binding.tvTotalTestCompleted.setText(totalTestCompleted);
@@ -94,6 +94,8 @@ public class AccountFragment extends BaseFragment implements TestsListAdapter.On
                 } catch (Exception e) {
                     enableTouch();
                     e.printStackTrace();
+                    if (isAdded())
+                        ((MainActivity) getActivity()).showSnackBar(getString(R.string.error_api_try_again));
                 }
             }
         }, new Response.ErrorListener() {

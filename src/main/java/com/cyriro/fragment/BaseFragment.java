@@ -86,12 +86,15 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
+    // An answer can come after the user has left the screen, when there is no activity
     void showProgressbar() {
-        ((MainActivity) getActivity()).findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
+        if (getActivity() != null)
+            ((MainActivity) getActivity()).findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
     }
 
     void hideProgressbar() {
-        ((MainActivity) getActivity()).findViewById(R.id.progressBar).setVisibility(View.GONE);
+        if (getActivity() != null)
+            ((MainActivity) getActivity()).findViewById(R.id.progressBar).setVisibility(View.GONE);
     }
 
     void dismissProgressDialog() {
@@ -105,6 +108,7 @@ public abstract class BaseFragment extends Fragment {
         if (addToBackStack) {
             transaction.addToBackStack(null);
         }
+        transaction.replace(R.id.fm_main, fragment);
 
         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         transaction.commit();
@@ -139,6 +143,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     void stopTimer() {
+        mCountDownTimer.cancel();
         mTimer.setVisibility(View.GONE);
     }
 

@@ -19,7 +19,6 @@ import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.cyriro.R;
-import com.cyriro.activity.LoginActivity;
 import com.cyriro.activity.MainActivity;
 import com.cyriro.models.Courses;
 import com.cyriro.utils.AppPreferences;
@@ -101,7 +100,7 @@ public class CourseTabDetailFragment extends BaseFragment {
                             mTvData.setText(result);
 
                             if (!TextUtils.isEmpty(jsonObject.optString("error"))) {
-                                ((LoginActivity) getActivity()).showSnackBar(jsonObject.getString("error"));
+                                ((MainActivity) getActivity()).showSnackBar(jsonObject.getString("error"));
                                 return;
                             }
                         } catch (Exception e) {

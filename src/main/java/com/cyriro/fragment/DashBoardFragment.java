@@ -41,7 +41,7 @@ public class DashBoardFragment extends BaseFragment {
 
         // Tab order matches the adapter's page order; My Account has no page here.
         List<TabItem> items = new ArrayList<>();
-        items.add(new TabItem(getString(R.string.home), R.drawable.home_sel, R.drawable.home));
+        items.add(new TabItem(getString(R.string.home), R.drawable.home, R.drawable.home_sel));
         items.add(new TabItem(getString(R.string.courses), R.drawable.report_icon, R.drawable.report_active_icon));
         items.add(new TabItem(getString(R.string.subscription), R.drawable.subscription_icon, R.drawable.subscription_active_icon));
         items.add(new TabItem(getString(R.string.my_account), R.drawable.my_account_icon, R.drawable.my_account_active_icon));

@@ -31,7 +31,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.cyriro.R;
-import com.cyriro.activity.LoginActivity;
 import com.cyriro.activity.MainActivity;
 import com.cyriro.adapter.ExamListAdapter;
 import com.cyriro.adapter.SliderAdapter;
@@ -238,7 +237,7 @@ public class DashBoardListFragment extends BaseFragment implements ExamListAdapt
                             mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
                             examListAdapter.setNewItems(exams, type);
                             if (!TextUtils.isEmpty(jsonObject.optString("error"))) {
-                                ((LoginActivity) getActivity()).showSnackBar(jsonObject.getString("error"));
+                                ((MainActivity) getActivity()).showSnackBar(jsonObject.getString("error"));
                                 return;
                             }
                         } catch (Exception e) {
@@ -300,7 +299,7 @@ public class DashBoardListFragment extends BaseFragment implements ExamListAdapt
                             mSliderView.setScrollTimeInSec(4);
                             mSliderView.startAutoCycle();
                             if (!TextUtils.isEmpty(jsonObject.optString("error"))) {
-                                ((LoginActivity) getActivity()).showSnackBar(jsonObject.getString("error"));
+                                ((MainActivity) getActivity()).showSnackBar(jsonObject.getString("error"));
 
                                 return;
                             }

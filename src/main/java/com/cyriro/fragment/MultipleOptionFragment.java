@@ -80,8 +80,8 @@ public class MultipleOptionFragment extends BaseFragment {
         if (getArguments() != null) {
             mTestId = getArguments().getString("testId");
         }
-        // The test id is stored with the flag cleared on every open; the flag is set true only in
-        // getNextQuestion, once the last question has been answered.
+        // The test id is stored with the flag cleared on every open; the flag is set true once the
+        // last question has been answered, when its result is asked for.
         AppPreferences.setLastExamId(mTestId);
         AppPreferences.setLastExam(false);
         mRecyclerView = view.findViewById(R.id.recycler_view);
@@ -111,6 +111,7 @@ public class MultipleOptionFragment extends BaseFragment {
                 if (mNext.getText().equals("Next")) {
                     getNextQuestion();
                 } else if (mNext.getText().equals("Show Result")) {
+                    AppPreferences.setLastExam(true);
                     ((MainActivity) mContext).moveToResultFragment();
                 } else {
                     checkValidation();
@@ -403,8 +404,9 @@ public class MultipleOptionFragment extends BaseFragment {
                     mRecyclerView.setAdapter(mTestQuizListAdapter);
                     mRecyclerView.scrollToPosition(quizList.getQnumber() - 1);
 
-                    // Clearing the buttons keeps the previous choice from showing on the new
-                    // question.
+                    // Clearing the buttons and the chosen answer keeps the previous choice from
+                    // showing on, or being sent for, the new question.
+                    mSelectedAnswer = null;
                     mRadio4.setChecked(false);
                     mRadio1.setChecked(false);
                     mRadio3.setChecked(false);

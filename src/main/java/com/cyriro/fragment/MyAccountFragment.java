@@ -45,11 +45,11 @@ public class MyAccountFragment extends BaseFragment {
         // Tab order must match the adapter's page order, because a page index is passed straight
         // to the TabBar as its selected index.
         List<TabItem> items = new ArrayList<>();
-        items.add(new TabItem(getString(R.string.dashboard), R.drawable.home_sel, R.drawable.home));
+        items.add(new TabItem(getString(R.string.dashboard), R.drawable.home, R.drawable.home_sel));
         items.add(new TabItem(getString(R.string.subscription), R.drawable.subscription_icon, R.drawable.subscription_active_icon));
         items.add(new TabItem(getString(R.string.my_reports), R.drawable.report_icon, R.drawable.report_active_icon));
         items.add(new TabItem(getString(R.string.my_profile), R.drawable.my_account_icon, R.drawable.my_account_active_icon));
-        items.add(new TabItem(getString(R.string.reviews), R.drawable.reviews_icon, R.drawable.report_active_icon));
+        items.add(new TabItem(getString(R.string.reviews), R.drawable.reviews_icon, R.drawable.reviews_active_icon));
 
         mTabBar.setMenuItems(items);
         // Tab clicks are handled by the host activity, which must be a MainActivity.

@@ -25,7 +25,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.cyriro.R;
-import com.cyriro.activity.LoginActivity;
 import com.cyriro.activity.MainActivity;
 import com.cyriro.adapter.ExamListAdapter;
 import com.cyriro.api.Keys;
@@ -98,7 +97,7 @@ public class NotificaitonsFragment extends BaseFragment implements ExamListAdapt
                             mTvContent.setMovementMethod(new ScrollingMovementMethod());
                             mTvContent.setText(Result);
                             if (!TextUtils.isEmpty(jo.optString("error"))) {
-                                ((LoginActivity) getActivity()).showSnackBar(jo.getString("error"));
+                                ((MainActivity) getActivity()).showSnackBar(jo.getString("error"));
                             }
 
                         } catch (Exception e) {

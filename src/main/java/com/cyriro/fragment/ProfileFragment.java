@@ -73,13 +73,14 @@ public class ProfileFragment extends BaseFragment {
                             binding.tvState.setText(student.getState());
                             binding.tvCountry.setText(student.getCountry());
                             binding.tvZipcode.setText(student.getZip());
-                            binding.tvPassword.setText(student.getPassword());
                             binding.tvEmail.setText(student.getEmail());
                             binding.tvName.setText(student.getName());
 
                         } catch (Exception e) {
                             enableTouch();
                             e.printStackTrace();
+                            if (isAdded())
+                                ((MainActivity) getActivity()).showSnackBar(getString(R.string.error_api_try_again));
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -149,7 +150,9 @@ public class ProfileFragment extends BaseFragment {
                 postParam.put("country", binding.tvCountry.getText().toString());
                 postParam.put("zip", binding.tvZipcode.getText().toString());
                 postParam.put("qualification", binding.tvQuali.getText().toString());
-                postParam.put("password", binding.tvPassword.getText().toString());
+                // The field starts empty: a password is sent only when the user types a new one
+                if (!TextUtils.isEmpty(binding.tvPassword.getText().toString()))
+                    postParam.put("password", binding.tvPassword.getText().toString());
                 return postParam;
             }
 

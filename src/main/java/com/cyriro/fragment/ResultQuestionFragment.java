@@ -85,12 +85,14 @@ public class ResultQuestionFragment extends BaseFragment implements QuestionList
                             Gson gson = new Gson();
                             RsultAnswers rsultAnswers = gson.fromJson(response, RsultAnswers.class);
                             // The adapter is attached only after a body parses, so a failed parse
-                            // leaves the list with no adapter and nothing shown.
+                            // leaves the list with no adapter and shows the error message.
                             mRecyclerView.setAdapter(mSubScriptionListAdapter);
                             mSubScriptionListAdapter.setNewItems(rsultAnswers.getAllquestionstatus());
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (isAdded())
+                                ((MainActivity) getActivity()).showSnackBar(getString(R.string.error_api_try_again));
                         }
 
                     }

@@ -22,6 +22,7 @@ import com.cyriro.utils.AppPreferences;
 import com.cyriro.utils.MedExamApplication;
 import com.cyriro.utils.Utils;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -119,11 +120,13 @@ public class SignInFragment extends BaseFragment {
         Map<String, String> params = Utils.getParams(false);
         params.put("email", email);
         params.put("password", password);
-        String request = Utils.createGetWithParams("https://backend.example/api/medapplogin", params);
         ((LoginActivity) getActivity()).showProgreesbar();
-        final StringRequest signupRequest = new StringRequest(Request.Method.GET, request, new Response.Listener<String>() {
+        final StringRequest signupRequest = new StringRequest(Request.Method.POST, "https://backend.example/api/medapplogin", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                // The answer can come after the user has left this screen
+                if (!isAdded())
+                    return;
                 ((LoginActivity) getActivity()).hideProgressbar();
                 try {
                     JSONObject jsonObject = new JSONObject(response);
@@ -153,17 +156,24 @@ public class SignInFragment extends BaseFragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                ((LoginActivity) getActivity()).hideProgressbar();
                 error.printStackTrace();
                 error.toString();
                 enableTouch();
-                if (isAdded())
+                if (isAdded()) {
+                    ((LoginActivity) getActivity()).hideProgressbar();
                     ((LoginActivity) getActivity()).showSnackBar(getString(R.string.error_api_try_again));
+                }
             }
         }) {
             @Override
             public String getBodyContentType() {
                 return "application/json; charset=utf-8";
+            }
+
+            // The credentials go in the body, not in the URL
+            @Override
+            public byte[] getBody() {
+                return new JSONObject(params).toString().getBytes(StandardCharsets.UTF_8);
             }
         };
 

@@ -23,6 +23,7 @@ import com.cyriro.utils.AppPreferences;
 import com.cyriro.utils.MedExamApplication;
 import com.cyriro.utils.Utils;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -193,11 +194,13 @@ public class SignUpFragment extends BaseFragment {
         params.put("password", password);
         params.put("name", name);
         params.put("mobile", mobile);
-        String request = Utils.createGetWithParams("https://backend.example/api/medappregister", params);
         ((LoginActivity) getActivity()).showProgreesbar();
-        final StringRequest signupRequest = new StringRequest(Request.Method.GET, request, new Response.Listener<String>() {
+        final StringRequest signupRequest = new StringRequest(Request.Method.POST, "https://backend.example/api/medappregister", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                // The answer can come after the user has left this screen
+                if (!isAdded())
+                    return;
                 ((LoginActivity) getActivity()).hideProgressbar();
                 try {
                     JSONObject jsonObject = new JSONObject(response);
@@ -216,21 +219,29 @@ public class SignUpFragment extends BaseFragment {
                 } catch (Exception e) {
                     enableTouch();
                     e.printStackTrace();
+                    ((LoginActivity) getActivity()).showSnackBar(getString(R.string.error_api_try_again));
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                ((LoginActivity) getActivity()).hideProgressbar();
                 error.printStackTrace();
                 enableTouch();
-                if (isAdded())
+                if (isAdded()) {
+                    ((LoginActivity) getActivity()).hideProgressbar();
                     ((LoginActivity) getActivity()).showSnackBar(getString(R.string.error_api_try_again));
+                }
             }
         }) {
             @Override
             public String getBodyContentType() {
                 return "application/json; charset=utf-8";
+            }
+
+            // The password and personal data go in the body, not in the URL
+            @Override
+            public byte[] getBody() {
+                return new JSONObject(params).toString().getBytes(StandardCharsets.UTF_8);
             }
 
         };

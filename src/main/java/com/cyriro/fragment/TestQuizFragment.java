@@ -43,8 +43,10 @@ import com.cyriro.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 
 /**
  * Shows one test question at a time, fetched from the server. It collects the answer for the
@@ -122,8 +124,8 @@ public class TestQuizFragment extends BaseFragment {
     private String mSelectedAnswer5;
     private TextView mTvResult;
     /**
-     * Set by the single-choice listener and the first true/false group. saveQuiz reads it to
-     * choose the result label and the list status.
+     * Set by the single-choice listener; saveQuiz sets it for the other types from the answers
+     * given, then reads it to choose the result label and the list status.
      */
     private boolean isCorrect;
     private ImageView mIvExp;
@@ -290,8 +292,7 @@ public class TestQuizFragment extends BaseFragment {
     }
 
     /**
-     * Each checkbox records its own text when it becomes checked. Unchecking does not clear the
-     * field.
+     * Each checkbox records its own text when it becomes checked, and clears it when unchecked.
      */
     private void answerFromMultipleChoice() {
         mCbOption1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -299,6 +300,8 @@ public class TestQuizFragment extends BaseFragment {
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (b) {
                     mSelectedAnswer1 = mCbOption1.getText().toString();
+                } else {
+                    mSelectedAnswer1 = null;
                 }
             }
         });
@@ -308,6 +311,8 @@ public class TestQuizFragment extends BaseFragment {
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (b) {
                     mSelectedAnswer2 = mCbOption2.getText().toString();
+                } else {
+                    mSelectedAnswer2 = null;
                 }
             }
         });
@@ -317,6 +322,8 @@ public class TestQuizFragment extends BaseFragment {
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (b) {
                     mSelectedAnswer3 = mCbOption3.getText().toString();
+                } else {
+                    mSelectedAnswer3 = null;
                 }
             }
         });
@@ -326,6 +333,8 @@ public class TestQuizFragment extends BaseFragment {
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (b) {
                     mSelectedAnswer4 = mCbOption4.getText().toString();
+                } else {
+                    mSelectedAnswer4 = null;
                 }
             }
         });
@@ -335,7 +344,9 @@ public class TestQuizFragment extends BaseFragment {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                     if (b) {
-                        mSelectedAnswer5 = (String) mCbOption5.getText();
+                        mSelectedAnswer5 = mCbOption5.getText().toString();
+                    } else {
+                        mSelectedAnswer5 = null;
                     }
                 }
             });
@@ -770,6 +781,8 @@ public class TestQuizFragment extends BaseFragment {
      */
     public void saveQuiz() {
         mTvResult.setVisibility(View.VISIBLE);
+        if (mQuestionType.equals("2") || mQuestionType.equals("3") || mQuestionType.equals("7"))
+            isCorrect = isAnswerCorrect();
 
         if (isCorrect) {
             mTvResult.setText("Correct Answer");
@@ -855,6 +868,28 @@ public class TestQuizFragment extends BaseFragment {
             }
         };
         MedExamApplication.sharedInstance().addToRequestQueue(stringRequest);
+    }
+
+    /**
+     * Judges a true/false, match or multiple-choice answer as the server does: each statement or
+     * row against its correct answer, or the ticked options, without their "A." labels, against
+     * the correct ones in any order. Case and outer spaces are ignored.
+     */
+    private boolean isAnswerCorrect() {
+        String[] given = {mSelectedAnswer1, mSelectedAnswer2, mSelectedAnswer3, mSelectedAnswer4, mSelectedAnswer5};
+        String[] correct = {mCorrectAnswer, mCorrectAnswer2, mCorrectAnswer3, mCorrectAnswer4, mCorrectAnswer5};
+        Set<String> ticked = new HashSet<>();
+        Set<String> correctOptions = new HashSet<>();
+        boolean allMatch = true;
+        for (int i = 0; i < given.length; i++) {
+            if (!TextUtils.isEmpty(given[i]))
+                ticked.add(Utils.filterString((char) ('A' + i) + ".", given[i]).toLowerCase());
+            if (!TextUtils.isEmpty(correct[i])) {
+                correctOptions.add(correct[i].trim().toLowerCase());
+                allMatch &= given[i] != null && correct[i].trim().equalsIgnoreCase(given[i].trim());
+            }
+        }
+        return mQuestionType.equals("7") ? ticked.equals(correctOptions) : allMatch;
     }
 
     private Map<String, String> singleChoiceParams() {
@@ -1190,11 +1225,11 @@ public class TestQuizFragment extends BaseFragment {
         mLlMultipleOption.setVisibility(View.VISIBLE);
         mLlTrueFalse.setVisibility(View.GONE);
 
-        mCbOption1.setSelected(false);
-        mCbOption2.setSelected(false);
-        mCbOption3.setSelected(false);
-        mCbOption4.setSelected(false);
-        mCbOption5.setSelected(false);
+        mCbOption1.setChecked(false);
+        mCbOption2.setChecked(false);
+        mCbOption3.setChecked(false);
+        mCbOption4.setChecked(false);
+        mCbOption5.setChecked(false);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             mCbOption1.setText(Html.fromHtml("<b>A.</b>  " + quizList.getQuestion().getOption1(), Html.FROM_HTML_MODE_COMPACT));
@@ -1274,7 +1309,7 @@ public class TestQuizFragment extends BaseFragment {
             mTvmatchScnd.setText(Html.fromHtml("<b>B.</b>  " + quizList.getQuestion().getQuestion2()));
             mTvmatchThird.setText(Html.fromHtml("<b>C.</b>  " + quizList.getQuestion().getQuestion3()));
             mTvmatchFourth.setText(Html.fromHtml("<b>D.</b>  " + quizList.getQuestion().getQuestion4()));
-            mTvQuestion.setText(Html.fromHtml("<b>E.</b>  " + quizList.getQuestion().getParagraph()));
+            mTvQuestion.setText(Html.fromHtml(quizList.getQuestion().getParagraph()));
         }
         mDescription = quizList.getQuestion().getExplanation();
         //answars

@@ -21,7 +21,7 @@ public class RsultAnswers implements Serializable {
     /**
      * Answer record for one question. count is the only int field.
      */
-    public static class ResultQuestion {
+    public static class ResultQuestion implements Serializable {
         private String question, option1, option2, option3, option4, explanation, correct,
                 explanationimage, given, questionId, question_image;
         private int count;

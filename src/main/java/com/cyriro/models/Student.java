@@ -3,7 +3,7 @@ package com.cyriro.models;
 import java.io.Serializable;
 
 public class Student implements Serializable {
-    private String name, email, phone, sex, qualification, address, city, state, country, zip, password;
+    private String name, email, phone, sex, qualification, address, city, state, country, zip;
 
     public String getName() {
         return name;
@@ -43,9 +43,5 @@ public class Student implements Serializable {
 
     public String getZip() {
         return zip;
-    }
-
-    public String getPassword() {
-        return password;
     }
 }

@@ -38,6 +38,7 @@ import com.cyriro.utils.AppPreferences;
 import com.cyriro.utils.MedExamApplication;
 import com.cyriro.utils.Utils;
 import com.paypal.android.sdk.payments.PayPalService;
+import com.paypal.android.sdk.payments.PaymentActivity;
 import com.paypal.android.sdk.payments.PaymentConfirmation;
 
 import java.util.HashMap;
@@ -58,7 +59,7 @@ public class MainActivity extends BaseActivity implements TabItemInteraction, Me
         Intent intent = new Intent(this, PayPalService.class);
         // THE PAYPAL SERVICE READS ITS CONFIGURATION FROM THIS EXTRA KEY. IT IS STARTED HERE,
         // BEFORE ANY PAYMENT SCREEN CAN OPEN.
-        intent.putExtra("com.paypal.android.sdk.paypalConfiguration", Keys.PAYPAL_CONFIG);
+        intent.putExtra(PayPalService.EXTRA_PAYPAL_CONFIGURATION, Keys.PAYPAL_CONFIG);
         startService(intent);
 
         // INITIALIZE TOOLBAR
@@ -357,7 +358,7 @@ public class MainActivity extends BaseActivity implements TabItemInteraction, Me
         // RESULT DOES NOTHING AND SHOWS NO MESSAGE.
         if (requestCode == Keys.PAYPAL_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
-                PaymentConfirmation confirm = data.getParcelableExtra("com.paypal.android.sdk.paymentConfirmation");
+                PaymentConfirmation confirm = data.getParcelableExtra(PaymentActivity.EXTRA_RESULT_CONFIRMATION);
                 if (confirm != null) {
                     try {
                         // HIT PAYMENT API ON SUCCESS OF PAYPAL TRANSACTION

@@ -62,7 +62,7 @@ public class LoginActivity extends BaseActivity {
         Snackbar.make(binding.getRoot(), message, Snackbar.LENGTH_SHORT).show();
     }
 
-    public void showProgreesbar() {
+    public void showProgressbar() {
         if (mProgressDialog == null) {
             mProgressDialog = new ProgressDialog(this);
             mProgressDialog.setMessage(getString(R.string.please_wait));

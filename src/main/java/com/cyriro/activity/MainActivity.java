@@ -88,7 +88,7 @@ public class MainActivity extends BaseActivity implements TabItemInteraction, Me
             }
         });
 
-        ActionBarDrawerToggle mDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, 0, 0) {
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, 0, 0) {
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {
                 super.onDrawerSlide(drawerView, slideOffset);
@@ -99,9 +99,9 @@ public class MainActivity extends BaseActivity implements TabItemInteraction, Me
 
             }
         };
-        mDrawerLayout.addDrawerListener(mDrawerToggle);
+        mDrawerLayout.addDrawerListener(drawerToggle);
         // MATCHES THE TOGGLE TO THE DRAWER'S CURRENT OPEN OR CLOSED STATE.
-        mDrawerToggle.syncState();
+        drawerToggle.syncState();
 
         fm = getSupportFragmentManager();
 
@@ -381,7 +381,7 @@ public class MainActivity extends BaseActivity implements TabItemInteraction, Me
         params.put("txnid", txnId);
         // PLAN AND TRANSACTION IDS TRAVEL IN THE QUERY STRING OF A GET.
         String url = Utils.createGetWithParams("https://api.example/api/medapppaymentsuccess", params);
-        StringRequest signInRequest = new StringRequest
+        StringRequest stringRequest = new StringRequest
                 (Request.Method.GET, url, new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -409,7 +409,7 @@ public class MainActivity extends BaseActivity implements TabItemInteraction, Me
                 return "application/json; charset=utf-8";
             }
         };
-        MedExamApplication.sharedInstance().addToRequestQueue(signInRequest);
+        MedExamApplication.sharedInstance().addToRequestQueue(stringRequest);
     }
 
     // HIT API TO LOGOUT FROM THE APP

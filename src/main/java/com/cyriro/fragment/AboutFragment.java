@@ -81,7 +81,7 @@ public class AboutFragment extends BaseFragment implements ExamListAdapter.OnLis
 
 
         String url = "https://api.sample-merchant.example/api/medappabout-us";
-        StringRequest jsonRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 mLlProgressBar.setVisibility(View.GONE);
@@ -129,7 +129,7 @@ public class AboutFragment extends BaseFragment implements ExamListAdapter.OnLis
         };
 
 
-        MedExamApplication.sharedInstance().addToRequestQueue(jsonRequest);
+        MedExamApplication.sharedInstance().addToRequestQueue(stringRequest);
     }
 
     @Override
@@ -431,7 +431,7 @@ public class AboutFragment extends BaseFragment implements ExamListAdapter.OnLis
         params.put("txnid", txnID);
         String url = Utils.createGetWithParams("https://api.sample-merchant.example/api/medapppaymentsuccess",params);
 
-        StringRequest jsonRequest = new StringRequest(Request.Method.GET, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
 
                     @Override
@@ -469,7 +469,7 @@ public class AboutFragment extends BaseFragment implements ExamListAdapter.OnLis
         };
 
 
-            MedExamApplication.sharedInstance().addToRequestQueue(jsonRequest);
+            MedExamApplication.sharedInstance().addToRequestQueue(stringRequest);
 
 
     }

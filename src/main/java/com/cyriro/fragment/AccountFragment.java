@@ -77,7 +77,7 @@ public class AccountFragment extends BaseFragment implements TestsListAdapter.On
 
 
         String url = "https://api.sample-merchant.example/api/medappmysubscriptions";
-        StringRequest jsonRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 hideProgressbar();
@@ -125,7 +125,7 @@ public class AccountFragment extends BaseFragment implements TestsListAdapter.On
         };
 
 
-        MedExamApplication.sharedInstance().addToRequestQueue(jsonRequest);
+        MedExamApplication.sharedInstance().addToRequestQueue(stringRequest);
     }
 
 
@@ -140,10 +140,10 @@ public class AccountFragment extends BaseFragment implements TestsListAdapter.On
     }
 
 
-    public static String getCompletedTests(List<Test> listSubjects) {
+    public static String getCompletedTests(List<Test> tests) {
         int totalCount = 0;
-        for (Test unit : listSubjects) {
-            if (unit.getTotal_questions_attempted().equals(unit.getTotal_questions())) {
+        for (Test test : tests) {
+            if (test.getTotal_questions_attempted().equals(test.getTotal_questions())) {
                 totalCount++;
             }
         }

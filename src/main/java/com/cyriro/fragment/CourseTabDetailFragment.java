@@ -60,24 +60,24 @@ public class CourseTabDetailFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View mView = inflater.inflate(R.layout.fragment_courses_tab_detail, container, false);
+        View view = inflater.inflate(R.layout.fragment_courses_tab_detail, container, false);
         if (getArguments() != null) {
             mType = getArguments().getString("testId");
         }
-        mLlProgressBar = (LinearLayout) mView.findViewById(R.id.progress_bar);
-        mLlNoDataAvailable = (LinearLayout) mView.findViewById(R.id.no_data);
-        mTvData = (TextView) mView.findViewById(R.id.tv_data);
+        mLlProgressBar = (LinearLayout) view.findViewById(R.id.progress_bar);
+        mLlNoDataAvailable = (LinearLayout) view.findViewById(R.id.no_data);
+        mTvData = (TextView) view.findViewById(R.id.tv_data);
         // The fetch starts here, so the page is requested again each time this fragment's view is
         // recreated.
         getData(mType);
-        return mView;
+        return view;
     }
 
     public void getData(String typeId) {
         mLlProgressBar.setVisibility(View.VISIBLE);
         // typeId is appended to the path as given; a null value is appended as the text "null".
         final String url = "https://exam-portal.example/api/medapppages/" + typeId;
-        StringRequest mSignInRequest = new StringRequest(Request.Method.GET, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
 
                 new Response.Listener<String>() {
 
@@ -139,7 +139,7 @@ public class CourseTabDetailFragment extends BaseFragment {
         };
         // Neither listener runs before onCreateView returns, so the views they touch are already
         // bound.
-        MedExamApplication.sharedInstance().addToRequestQueue(mSignInRequest);
+        MedExamApplication.sharedInstance().addToRequestQueue(stringRequest);
     }
 
 

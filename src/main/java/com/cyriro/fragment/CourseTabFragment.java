@@ -36,16 +36,16 @@ public class CourseTabFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View mView = inflater.inflate(R.layout.fragment_courses_tab, container, false);
-        mTvAllTestSeries = (TextView) mView.findViewById(R.id.tv_all_test_series);
-        mTvTestPaperOnline = (TextView) mView.findViewById(R.id.tv_free_test_paper_online);
-        mTvFreeTestPaper = (TextView) mView.findViewById(R.id.tv_free_test_paper);
-        mTvPgMockTest = (TextView) mView.findViewById(R.id.tv_pg_mock_test);
-        mTvFreeSampleQuestion = (TextView) mView.findViewById(R.id.tv_free_sample_question);
-        mTvMrcp = (TextView) mView.findViewById(R.id.tv_mrcp);
-        mTvMrcs = (TextView) mView.findViewById(R.id.tv_mrcs);
-        mTvDm = (TextView) mView.findViewById(R.id.tv_dm);
-        mTvMch = (TextView) mView.findViewById(R.id.tv_mch);
+        View view = inflater.inflate(R.layout.fragment_courses_tab, container, false);
+        mTvAllTestSeries = (TextView) view.findViewById(R.id.tv_all_test_series);
+        mTvTestPaperOnline = (TextView) view.findViewById(R.id.tv_free_test_paper_online);
+        mTvFreeTestPaper = (TextView) view.findViewById(R.id.tv_free_test_paper);
+        mTvPgMockTest = (TextView) view.findViewById(R.id.tv_pg_mock_test);
+        mTvFreeSampleQuestion = (TextView) view.findViewById(R.id.tv_free_sample_question);
+        mTvMrcp = (TextView) view.findViewById(R.id.tv_mrcp);
+        mTvMrcs = (TextView) view.findViewById(R.id.tv_mrcs);
+        mTvDm = (TextView) view.findViewById(R.id.tv_dm);
+        mTvMch = (TextView) view.findViewById(R.id.tv_mch);
 
         // Each slug becomes the last path segment of the page request in CourseTabDetailFragment,
         // so it must match the server's page name exactly; renaming a view id does not change it.
@@ -118,7 +118,7 @@ public class CourseTabFragment extends BaseFragment {
 
 
         // Nothing is fetched here; each page is loaded only when its detail fragment opens.
-        return mView;
+        return view;
     }
 
 

@@ -229,10 +229,10 @@ public class DashBoardListFragment extends BaseFragment implements ExamListAdapt
                         mLlNoDataAvailable.setVisibility(View.GONE);
                         try {
                             Gson gson = new Gson();
-                            Type headlineType = new TypeToken<List<ExamData>>() {
+                            Type examListType = new TypeToken<List<ExamData>>() {
                             }.getType();
                             JSONObject jsonObject = new JSONObject(response);
-                            List<ExamData> exams = gson.fromJson(jsonObject.getJSONArray(type).toString(), headlineType);
+                            List<ExamData> exams = gson.fromJson(jsonObject.getJSONArray(type).toString(), examListType);
                             mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
                             mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
                             examListAdapter.setNewItems(exams, type);
@@ -407,10 +407,10 @@ public class DashBoardListFragment extends BaseFragment implements ExamListAdapt
                     public void onResponse(String response) {
                         try {
                             Gson gson = new Gson();
-                            Type headlineType = new TypeToken<SubscribedData>() {
+                            Type subscribedDataType = new TypeToken<SubscribedData>() {
                             }.getType();
                             JSONObject jsonObject = new JSONObject(response);
-                            SubscribedData data = gson.fromJson(jsonObject.toString(), headlineType);
+                            SubscribedData data = gson.fromJson(jsonObject.toString(), subscribedDataType);
                             if (!isSubscriptionAlreadyBought(String.valueOf(exam.getId()), data)) {
                                 payMoney(exam);
                             } else {
@@ -556,19 +556,19 @@ public class DashBoardListFragment extends BaseFragment implements ExamListAdapt
     }
 
     private ArrayList<HashMap<String, String>> getEnforcePaymentList() {
-        HashMap<String, String> snapint = new HashMap();
-        snapint.put("payment_type", PaymentType.NB.name());
-        snapint.put("enforce_ibiboCode", "AXIB");
+        HashMap<String, String> nbInfo = new HashMap();
+        nbInfo.put("payment_type", PaymentType.NB.name());
+        nbInfo.put("enforce_ibiboCode", "AXIB");
 
-        HashMap<String, String> juspay = new HashMap();
-        juspay.put("payment_type", PaymentType.CARD.name());
-        juspay.put("card_type", CardType.CC.name());
-        juspay.put("card_scheme", CardScheme.MAST.name());
+        HashMap<String, String> cardInfo = new HashMap();
+        cardInfo.put("payment_type", PaymentType.CARD.name());
+        cardInfo.put("card_type", CardType.CC.name());
+        cardInfo.put("card_scheme", CardScheme.MAST.name());
 
         ArrayList<HashMap<String, String>> enforcePaymentList = new ArrayList<>();
 
-        enforcePaymentList.add(snapint);
-        enforcePaymentList.add(juspay);
+        enforcePaymentList.add(nbInfo);
+        enforcePaymentList.add(cardInfo);
         return enforcePaymentList;
     }
 
@@ -691,9 +691,9 @@ public class DashBoardListFragment extends BaseFragment implements ExamListAdapt
         String algorithm = "HmacSHA1";
         try {
             SecretKeySpec signingKey = new SecretKeySpec(salt.getBytes(), algorithm);
-            Mac SHA1Hash = Mac.getInstance(algorithm);
-            SHA1Hash.init(signingKey);
-            byte[] rawHmac = SHA1Hash.doFinal(hashString.getBytes());
+            Mac mac = Mac.getInstance(algorithm);
+            mac.init(signingKey);
+            byte[] rawHmac = mac.doFinal(hashString.getBytes());
             String result = getHexString(rawHmac);
             return result;
         } catch (Exception e) {

@@ -57,7 +57,7 @@ public class ForgotPassword extends BaseFragment {
         Map<String, String> params = Utils.getParams(false);
         params.put("email", email);
         String url = Utils.createGetWithParams("https://backend.example/api/medappforgotpassword", params);
-        loginActivity.showProgreesbar();
+        loginActivity.showProgressbar();
         StringRequest request = new StringRequest(Request.Method.GET, url, response -> {
             loginActivity.hideProgressbar();
             try {

@@ -216,15 +216,15 @@ public class MultipleOptionFragment extends BaseFragment {
             mTvResult.setText("Wrong Answer");
             mTvResult.setTextColor(ContextCompat.getColor(mContext, R.color.red));
         }
-        Map<String, String> headers = new HashMap<>();
-        headers.put("testId", mTestId);
-        headers.put("qid", mQuesId);
-        headers.put("Option", mSelectedAnswer);
+        Map<String, String> params = new HashMap<>();
+        params.put("testId", mTestId);
+        params.put("qid", mQuesId);
+        params.put("Option", mSelectedAnswer);
         // The test id, question id and option position go into the URL built here; the request
         // sends no body despite the JSON content type.
-        String Url = Utils.createGetWithParams("https://quiz-server.example/api/medappsaveandwer", headers);
+        String url = Utils.createGetWithParams("https://quiz-server.example/api/medappsaveandwer", params);
         showProgressbar();
-        StringRequest signInRequest = new StringRequest(Request.Method.POST, Url, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String result) {
                 hideProgressbar();
@@ -255,11 +255,11 @@ public class MultipleOptionFragment extends BaseFragment {
 
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
-                Map<String, String> params = new HashMap<String, String>();
+                Map<String, String> headers = new HashMap<String, String>();
                 // The token is read when Volley builds the request, so it is the one stored at
                 // send time.
-                params.put("Authorization", "Bearer " + AppPreferences.getUser().getUserToken());
-                return params;
+                headers.put("Authorization", "Bearer " + AppPreferences.getUser().getUserToken());
+                return headers;
             }
 
             @Override
@@ -268,7 +268,7 @@ public class MultipleOptionFragment extends BaseFragment {
             }
         };
 
-        MedExamApplication.sharedInstance().addToRequestQueue(signInRequest);
+        MedExamApplication.sharedInstance().addToRequestQueue(stringRequest);
     }
 
     /**
@@ -276,12 +276,12 @@ public class MultipleOptionFragment extends BaseFragment {
      * is set.
      */
     public void getFirstQuestion() {
-        Map<String, String> headers = new HashMap<>();
-        headers.put("slug", mTestId);
-        String Url = Utils.createGetWithParams("https://quiz-server.example/api/medapplivetest/", headers);
+        Map<String, String> params = new HashMap<>();
+        params.put("slug", mTestId);
+        String url = Utils.createGetWithParams("https://quiz-server.example/api/medapplivetest/", params);
 
         showProgressbar();
-        StringRequest signInRequest = new StringRequest(Request.Method.GET, Url, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String result) {
                 hideProgressbar();
@@ -346,9 +346,9 @@ public class MultipleOptionFragment extends BaseFragment {
 
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
-                Map<String, String> params = new HashMap<String, String>();
-                params.put("Authorization", "Bearer " + AppPreferences.getUser().getUserToken());
-                return params;
+                Map<String, String> headers = new HashMap<String, String>();
+                headers.put("Authorization", "Bearer " + AppPreferences.getUser().getUserToken());
+                return headers;
             }
 
             @Override
@@ -356,16 +356,16 @@ public class MultipleOptionFragment extends BaseFragment {
                 return "application/json; charset=utf-8";
             }
         };
-        MedExamApplication.sharedInstance().addToRequestQueue(signInRequest);
+        MedExamApplication.sharedInstance().addToRequestQueue(stringRequest);
     }
 
     public void getNextQuestion() {
-        Map<String, String> headers = new HashMap<>();
-        headers.put("slug", mTestId);
-        String Url = Utils.createGetWithParams("https://quiz-server.example/api/medappnextOnly", headers);
+        Map<String, String> params = new HashMap<>();
+        params.put("slug", mTestId);
+        String url = Utils.createGetWithParams("https://quiz-server.example/api/medappnextOnly", params);
         showProgressbar();
 
-        StringRequest signInRequest = new StringRequest(Request.Method.GET, Url, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String result) {
                 mTvResult.setVisibility(View.GONE);
@@ -448,9 +448,9 @@ public class MultipleOptionFragment extends BaseFragment {
         }) {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
-                Map<String, String> params = new HashMap<String, String>();
-                params.put("Authorization", "Bearer " + AppPreferences.getUser().getUserToken());
-                return params;
+                Map<String, String> headers = new HashMap<String, String>();
+                headers.put("Authorization", "Bearer " + AppPreferences.getUser().getUserToken());
+                return headers;
             }
 
             @Override
@@ -458,6 +458,6 @@ public class MultipleOptionFragment extends BaseFragment {
                 return "application/json; charset=utf-8";
             }
         };
-        MedExamApplication.sharedInstance().addToRequestQueue(signInRequest);
+        MedExamApplication.sharedInstance().addToRequestQueue(stringRequest);
     }
 }

@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class MyAccountFragment extends BaseFragment {
     ViewPager viewPager;
-    AccountPagerAdapter dashboardPagerAdapter;
+    AccountPagerAdapter accountPagerAdapter;
 
     public static MyAccountFragment newInstance() {
         Bundle args = new Bundle();
@@ -36,11 +36,11 @@ public class MyAccountFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_dashboard, container, false);
         viewPager = view.findViewById(R.id.pager);
         // Only the visible page is resumed; the others stop at STARTED.
-        dashboardPagerAdapter = new AccountPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, getContext());
+        accountPagerAdapter = new AccountPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, getContext());
 
-        viewPager.setAdapter(dashboardPagerAdapter);
+        viewPager.setAdapter(accountPagerAdapter);
 
-        final TabBar mTabBar = view.findViewById(R.id.tab_bar);
+        final TabBar tabBar = view.findViewById(R.id.tab_bar);
 
         // Tab order must match the adapter's page order, because a page index is passed straight
         // to the TabBar as its selected index.
@@ -51,29 +51,29 @@ public class MyAccountFragment extends BaseFragment {
         items.add(new TabItem(getString(R.string.my_profile), R.drawable.my_account_icon, R.drawable.my_account_active_icon));
         items.add(new TabItem(getString(R.string.reviews), R.drawable.reviews_icon, R.drawable.reviews_active_icon));
 
-        mTabBar.setMenuItems(items);
+        tabBar.setMenuItems(items);
         // Tab clicks are handled by the host activity, which must be a MainActivity.
-        mTabBar.setOnMenuClickListener((MainActivity) getActivity());
+        tabBar.setOnMenuClickListener((MainActivity) getActivity());
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                mTabBar.setSelectedIndex(i);
+            public void onPageSelected(int position) {
+                tabBar.setSelectedIndex(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
         // The pager opens on page 0 without calling onPageSelected, so the first tab is selected
         // here.
-        mTabBar.setSelectedIndex(0);
+        tabBar.setSelectedIndex(0);
         return view;
     }
 

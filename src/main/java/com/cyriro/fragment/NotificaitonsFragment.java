@@ -58,10 +58,10 @@ public class NotificaitonsFragment extends BaseFragment implements ExamListAdapt
 
 
     public static NotificaitonsFragment newInstance() {
-        Bundle lBundle = new Bundle();
-        NotificaitonsFragment lFragmentCourse = new NotificaitonsFragment();
-        lFragmentCourse.setArguments(lBundle);
-        return lFragmentCourse;
+        Bundle args = new Bundle();
+        NotificaitonsFragment fragment = new NotificaitonsFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     private LinearLayout mLlProgressBar, mLlNoDataAvailable;
@@ -93,9 +93,9 @@ public class NotificaitonsFragment extends BaseFragment implements ExamListAdapt
 
                         try {
                             JSONObject jo = new JSONObject(response);
-                            Spanned Result = Html.fromHtml(jo.getString("pagecontent"));
+                            Spanned content = Html.fromHtml(jo.getString("pagecontent"));
                             mTvContent.setMovementMethod(new ScrollingMovementMethod());
-                            mTvContent.setText(Result);
+                            mTvContent.setText(content);
                             if (!TextUtils.isEmpty(jo.optString("error"))) {
                                 ((MainActivity) getActivity()).showSnackBar(jo.getString("error"));
                             }
@@ -133,14 +133,14 @@ public class NotificaitonsFragment extends BaseFragment implements ExamListAdapt
 
 
     @Override
-    public void onItemClicked(ExamData mCourseItem) {
+    public void onItemClicked(ExamData item) {
 
-        Keys.PLANID_COURSE_SELECTED_FOR_PAYMENT = Integer.toString(mCourseItem.getId());
+        Keys.PLANID_COURSE_SELECTED_FOR_PAYMENT = Integer.toString(item.getId());
         if (Utils.isPayPalPaymentRequired(Keys.COURSE_TYPE)) {
-            Utils.initiatePayPalPayment(getActivity(), mCourseItem.getTitle(), mCourseItem.getPrice());
+            Utils.initiatePayPalPayment(getActivity(), item.getTitle(), item.getPrice());
         } else {
 
-            startPayment(mCourseItem.getPrice(), true, mCourseItem.getTitle(), AppPreferences.getAccount().getStudent().getPhone(), AppPreferences.getUser().getUsername(), AppPreferences.getUser().getEmail());
+            startPayment(item.getPrice(), true, item.getTitle(), AppPreferences.getAccount().getStudent().getPhone(), AppPreferences.getUser().getUsername(), AppPreferences.getUser().getEmail());
 
         }
     }
@@ -172,11 +172,11 @@ public class NotificaitonsFragment extends BaseFragment implements ExamListAdapt
                         // Extract the inner JSON object of the response text to read the transaction id
                         try {
                             String txnid = "";
-                            String rrs = response.toString();
+                            String responseText = response.toString();
                             Log.e("xxx", response.toString());
-                            rrs = rrs.substring(rrs.indexOf("{", rrs.indexOf("{") + 1), rrs.indexOf("}") + 1);
-                            Log.e("xxx", rrs);
-                            JSONObject jsonRoot = new JSONObject(rrs);
+                            responseText = responseText.substring(responseText.indexOf("{", responseText.indexOf("{") + 1), responseText.indexOf("}") + 1);
+                            Log.e("xxx", responseText);
+                            JSONObject jsonRoot = new JSONObject(responseText);
                             txnid = jsonRoot.getString("txnid");
                             Log.e("xxx", "txnid :: " + txnid);
 
@@ -265,16 +265,16 @@ public class NotificaitonsFragment extends BaseFragment implements ExamListAdapt
     private ArrayList<HashMap<String, String>> getEnforcePaymentList() {
         ArrayList<HashMap<String, String>> enforcePaymentList = new ArrayList<>();
 
-        HashMap<String, String> enforcePaymentListForIndiners = new HashMap<>();
-        enforcePaymentListForIndiners.put("payment_type", PaymentType.NB.name());
-        enforcePaymentListForIndiners.put("enforce_ibiboCode", "AXIB");
-        enforcePaymentList.add(enforcePaymentListForIndiners);
+        HashMap<String, String> paymentInfo = new HashMap<>();
+        paymentInfo.put("payment_type", PaymentType.NB.name());
+        paymentInfo.put("enforce_ibiboCode", "AXIB");
+        enforcePaymentList.add(paymentInfo);
 
-        enforcePaymentListForIndiners = new HashMap<>();
-        enforcePaymentListForIndiners.put("payment_type", PaymentType.CARD.name());
-        enforcePaymentListForIndiners.put("card_type", CardType.CC.name());
-        enforcePaymentListForIndiners.put("card_scheme", CardScheme.MAST.name());
-        enforcePaymentList.add(enforcePaymentListForIndiners);
+        paymentInfo = new HashMap<>();
+        paymentInfo.put("payment_type", PaymentType.CARD.name());
+        paymentInfo.put("card_type", CardType.CC.name());
+        paymentInfo.put("card_scheme", CardScheme.MAST.name());
+        enforcePaymentList.add(paymentInfo);
 
         return enforcePaymentList;
     }
@@ -373,9 +373,9 @@ public class NotificaitonsFragment extends BaseFragment implements ExamListAdapt
 
     private String calculateHash(String hashData) {
         try {
-            MessageDigest bytes = MessageDigest.getInstance("SHA-512");
-            bytes.update(hashData.getBytes());
-            byte[] digest = bytes.digest();
+            MessageDigest messageDigest = MessageDigest.getInstance("SHA-512");
+            messageDigest.update(hashData.getBytes());
+            byte[] digest = messageDigest.digest();
             return getHexString(digest);
         } catch (Exception e) {
             e.printStackTrace();
@@ -415,10 +415,10 @@ public class NotificaitonsFragment extends BaseFragment implements ExamListAdapt
 
     //endregion
 
-    public void callPaymentApi(String string, String txnid) {
+    public void callPaymentApi(String planId, String txnid) {
 
         Map<String, String> params = new HashMap<>();
-        params.put("planid", string);
+        params.put("planid", planId);
         params.put("txnid", txnid);
 
         String url = Utils.createGetWithParams("https://quizhub.example/api/medapppaymentsuccess", params);

@@ -117,14 +117,14 @@ public class ReportFragment extends BaseFragment implements ExamListAdapter.OnLi
                             Gson gson = new Gson();
                             Result result = gson.fromJson(response, Result.class);
                             String correct = result.getCorrectCount();
-                            String achieved = result.getAttempted();
+                            String attempted = result.getAttempted();
                             String total = result.getTest().getTotal_questions();
                             String incorrect = result.getIncorrectCount();
                             String unattempted = result.getUnreplied();
                             mTestId = result.getTest().getId();
                             mTvCorrectAnswer.setText(correct);
                             mTvIncorrectQuesiton.setText(incorrect);
-                            mTvTotalAttemptedQuestion.setText(achieved);
+                            mTvTotalAttemptedQuestion.setText(attempted);
                             mTvTotalQuestion.setText(total);
                             mTvUnAttemptedQuestion.setText(unattempted);
                             // Null or empty marks hide the view, and nothing in this fragment

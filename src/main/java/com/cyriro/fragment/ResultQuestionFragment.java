@@ -30,7 +30,7 @@ import java.util.Map;
 public class ResultQuestionFragment extends BaseFragment implements QuestionListAdapter.OnListItemClicked {
     private RecyclerView mRecyclerView;
 
-    private QuestionListAdapter mSubScriptionListAdapter;
+    private QuestionListAdapter mQuestionListAdapter;
     private String mExamId;
 
     /**
@@ -61,7 +61,7 @@ public class ResultQuestionFragment extends BaseFragment implements QuestionList
         }
         mRecyclerView = view.findViewById(R.id.recycleview);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        mSubScriptionListAdapter = new QuestionListAdapter(getContext(), this);
+        mQuestionListAdapter = new QuestionListAdapter(getContext(), this);
         // The fetch starts every time the view is created, including on return from the back
         // stack.
         getData();
@@ -86,8 +86,8 @@ public class ResultQuestionFragment extends BaseFragment implements QuestionList
                             RsultAnswers rsultAnswers = gson.fromJson(response, RsultAnswers.class);
                             // The adapter is attached only after a body parses, so a failed parse
                             // leaves the list with no adapter and shows the error message.
-                            mRecyclerView.setAdapter(mSubScriptionListAdapter);
-                            mSubScriptionListAdapter.setNewItems(rsultAnswers.getAllquestionstatus());
+                            mRecyclerView.setAdapter(mQuestionListAdapter);
+                            mQuestionListAdapter.setNewItems(rsultAnswers.getAllquestionstatus());
 
                         } catch (Exception e) {
                             e.printStackTrace();

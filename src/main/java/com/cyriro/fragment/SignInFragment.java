@@ -53,7 +53,7 @@ public class SignInFragment extends BaseFragment {
         binding.btSignIn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                submitRegister();
+                submitSignIn();
             }
         });
 
@@ -86,7 +86,7 @@ public class SignInFragment extends BaseFragment {
         return binding.getRoot();
     }
 
-    public void submitRegister() {
+    public void submitSignIn() {
         String email = binding.etEmail.getText().toString().trim();
         String password = binding.etPass.getText().toString().trim();
         if (TextUtils.isEmpty(email)) {
@@ -113,15 +113,15 @@ public class SignInFragment extends BaseFragment {
             return;
         }
 
-        registerUser(email, password);
+        signIn(email, password);
     }
 
-    private void registerUser(String email, String password) {
+    private void signIn(String email, String password) {
         Map<String, String> params = Utils.getParams(false);
         params.put("email", email);
         params.put("password", password);
-        ((LoginActivity) getActivity()).showProgreesbar();
-        final StringRequest signupRequest = new StringRequest(Request.Method.POST, "https://backend.example/api/medapplogin", new Response.Listener<String>() {
+        ((LoginActivity) getActivity()).showProgressbar();
+        final StringRequest signInRequest = new StringRequest(Request.Method.POST, "https://backend.example/api/medapplogin", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 // The answer can come after the user has left this screen
@@ -177,6 +177,6 @@ public class SignInFragment extends BaseFragment {
             }
         };
 
-        MedExamApplication.sharedInstance().addToRequestQueue(signupRequest);
+        MedExamApplication.sharedInstance().addToRequestQueue(signInRequest);
     }
 }

@@ -68,11 +68,11 @@ public class SignUpFragment extends BaseFragment {
                 ((LoginActivity) getActivity()).moveToPage(0);
             }
         });
-        setEmiOptions();
+        setImeOptions();
         return binding.getRoot();
     }
 
-    private void setEmiOptions() {
+    private void setImeOptions() {
         binding.etName.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -194,7 +194,7 @@ public class SignUpFragment extends BaseFragment {
         params.put("password", password);
         params.put("name", name);
         params.put("mobile", mobile);
-        ((LoginActivity) getActivity()).showProgreesbar();
+        ((LoginActivity) getActivity()).showProgressbar();
         final StringRequest signupRequest = new StringRequest(Request.Method.POST, "https://backend.example/api/medappregister", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

@@ -36,7 +36,7 @@ public class SubscriptionFragment extends BaseFragment implements SubscriptionLi
 
     private Context mContext;
     private RecyclerView mRecyclerView;
-    private SubscriptionListAdapter mSubScriptionListAdapter;
+    private SubscriptionListAdapter mSubscriptionListAdapter;
     private LinearLayout mLlNoData;
 
     public static SubscriptionFragment newInstance() {
@@ -64,7 +64,7 @@ public class SubscriptionFragment extends BaseFragment implements SubscriptionLi
                 ((MainActivity) mContext).moveToHomeScreen();
             }
         });
-        mSubScriptionListAdapter = new SubscriptionListAdapter(getContext(), this);
+        mSubscriptionListAdapter = new SubscriptionListAdapter(getContext(), this);
         getData();
         return view;
     }
@@ -78,12 +78,12 @@ public class SubscriptionFragment extends BaseFragment implements SubscriptionLi
                 try {
                     SubscribedData subscribedData;
                     Gson gson = new Gson();
-                    Type listType = new TypeToken<SubscribedData>() {
+                    Type subscribedDataType = new TypeToken<SubscribedData>() {
                     }.getType();
                     JSONObject jsonObject = new JSONObject(response);
-                    subscribedData = gson.fromJson(jsonObject.toString(), listType);
-                    mRecyclerView.setAdapter(mSubScriptionListAdapter);
-                    mSubScriptionListAdapter.setNewItems(subscribedData.getAllExamDataAvailable());
+                    subscribedData = gson.fromJson(jsonObject.toString(), subscribedDataType);
+                    mRecyclerView.setAdapter(mSubscriptionListAdapter);
+                    mSubscriptionListAdapter.setNewItems(subscribedData.getAllExamDataAvailable());
                     if (subscribedData.getAllExamDataAvailable() != null && subscribedData.getAllExamDataAvailable().size() > 0)
                         mLlNoData.setVisibility(View.INVISIBLE);
                     else
@@ -125,12 +125,12 @@ public class SubscriptionFragment extends BaseFragment implements SubscriptionLi
 
 
     @Override
-    public void onItemClicked(ExamData mData) {
-        addFragment(TestQuizFragment.newInstance(String.valueOf(mData.getId()),mData.getTitle()), true);
+    public void onItemClicked(ExamData exam) {
+        addFragment(TestQuizFragment.newInstance(String.valueOf(exam.getId()),exam.getTitle()), true);
     }
 
     @Override
-    public void onResultClicked(ExamData mData) {
+    public void onResultClicked(ExamData exam) {
         ((MainActivity) getContext()).moveToResultFragment();
     }
 }

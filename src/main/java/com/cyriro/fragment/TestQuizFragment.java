@@ -184,15 +184,15 @@ public class TestQuizFragment extends BaseFragment {
         AppPreferences.setLastExamId(mTestId);
         AppPreferences.setLastExam(false);
 
-        TextView mTvTestName = view.findViewById(R.id.tv_test_name);
-        mTvTestName.setText(mTestName);
+        TextView tvTestName = view.findViewById(R.id.tv_test_name);
+        tvTestName.setText(mTestName);
         mRecyclerView = view.findViewById(R.id.recycler_view);
         mLlTrueFalse = view.findViewById(R.id.ll_true);
         mLlMultipleOption = view.findViewById(R.id.ll_mutliple_options);
         mLlMatchTheFollowing = view.findViewById(R.id.ll_match);
         mTvCorrectAnswerTag = view.findViewById(R.id.tv_correct_answer);
-        View mBtExit = view.findViewById(R.id.bt_exit);
-        mBtExit.setOnClickListener(new View.OnClickListener() {
+        View btExit = view.findViewById(R.id.bt_exit);
+        btExit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 getActivity().onBackPressed();
@@ -297,8 +297,8 @@ public class TestQuizFragment extends BaseFragment {
     private void answerFromMultipleChoice() {
         mCbOption1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     mSelectedAnswer1 = mCbOption1.getText().toString();
                 } else {
                     mSelectedAnswer1 = null;
@@ -308,8 +308,8 @@ public class TestQuizFragment extends BaseFragment {
 
         mCbOption2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     mSelectedAnswer2 = mCbOption2.getText().toString();
                 } else {
                     mSelectedAnswer2 = null;
@@ -319,8 +319,8 @@ public class TestQuizFragment extends BaseFragment {
 
         mCbOption3.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     mSelectedAnswer3 = mCbOption3.getText().toString();
                 } else {
                     mSelectedAnswer3 = null;
@@ -330,8 +330,8 @@ public class TestQuizFragment extends BaseFragment {
 
         mCbOption4.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     mSelectedAnswer4 = mCbOption4.getText().toString();
                 } else {
                     mSelectedAnswer4 = null;
@@ -342,8 +342,8 @@ public class TestQuizFragment extends BaseFragment {
         if (mCbOption5.getVisibility() == View.VISIBLE) {
             mCbOption5.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                    if (b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                    if (isChecked) {
                         mSelectedAnswer5 = mCbOption5.getText().toString();
                     } else {
                         mSelectedAnswer5 = null;
@@ -366,7 +366,7 @@ public class TestQuizFragment extends BaseFragment {
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
                 mSelectedAnswer1 = (String) mSpin1.getSelectedItem();
             }
         });
@@ -378,7 +378,7 @@ public class TestQuizFragment extends BaseFragment {
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
                 mSelectedAnswer2 = (String) mSpin2.getSelectedItem();
             }
         });
@@ -390,7 +390,7 @@ public class TestQuizFragment extends BaseFragment {
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
                 mSelectedAnswer3 = (String) mSpin3.getSelectedItem();
             }
         });
@@ -403,7 +403,7 @@ public class TestQuizFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onNothingSelected(AdapterView<?> arg0) {
+                public void onNothingSelected(AdapterView<?> parent) {
                     mSelectedAnswer4 = (String) mSpin4.getSelectedItem();
                 }
             });
@@ -417,21 +417,21 @@ public class TestQuizFragment extends BaseFragment {
     private void answerSelectedSingleChoice() {
         mRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
 
                 // This will get the radiobutton that has changed in its check state
-                RadioButton checkedRadioButton = radioGroup.findViewById(i);
+                RadioButton checkedRadioButton = radioGroup.findViewById(checkedId);
                 // This puts the value (true/false) into the variable
                 boolean isChecked = checkedRadioButton.isChecked();
-                switch (i) {
+                switch (checkedId) {
                     case R.id.rb_first_answar:
                         if (isChecked) {
                             mSelectedAnswer = "1";
-                            String rightAnswar = mRadio1.getText().toString();
+                            String chosenAnswer = mRadio1.getText().toString();
                             // The comparison runs at selection time against the mCorrectAnswer
                             // stored by the current question's loader. Trailing spaces in
                             // correct_ans are ignored.
-                            if (TextUtils.equals(mCorrectAnswer.trim(), Utils.filterString("A.", rightAnswar))) {
+                            if (TextUtils.equals(mCorrectAnswer.trim(), Utils.filterString("A.", chosenAnswer))) {
                                 isCorrect = true;
                             } else {
                                 isCorrect = false;
@@ -441,8 +441,8 @@ public class TestQuizFragment extends BaseFragment {
                     case R.id.rb_second_answar:
                         if (isChecked) {
                             mSelectedAnswer = "2";
-                            String rightAnswar = mRadio2.getText().toString();
-                            if (TextUtils.equals(mCorrectAnswer.trim(), Utils.filterString("B.",rightAnswar))) {
+                            String chosenAnswer = mRadio2.getText().toString();
+                            if (TextUtils.equals(mCorrectAnswer.trim(), Utils.filterString("B.",chosenAnswer))) {
                                 isCorrect = true;
                             } else {
                                 isCorrect = false;
@@ -452,8 +452,8 @@ public class TestQuizFragment extends BaseFragment {
                     case R.id.rb_third_answar:
                         if (isChecked) {
                             mSelectedAnswer = "3";
-                            String rightAnswar = mRadio3.getText().toString();
-                            if (TextUtils.equals(mCorrectAnswer.trim(), Utils.filterString("C.",rightAnswar))) {
+                            String chosenAnswer = mRadio3.getText().toString();
+                            if (TextUtils.equals(mCorrectAnswer.trim(), Utils.filterString("C.",chosenAnswer))) {
                                 isCorrect = true;
                             } else {
                                 isCorrect = false;
@@ -463,8 +463,8 @@ public class TestQuizFragment extends BaseFragment {
                     case R.id.rb_forth_answar:
                         if (isChecked) {
                             mSelectedAnswer = "4";
-                            String rightAnswar = mRadio4.getText().toString();
-                            if (TextUtils.equals(mCorrectAnswer.trim(), Utils.filterString("D.",rightAnswar))) {
+                            String chosenAnswer = mRadio4.getText().toString();
+                            if (TextUtils.equals(mCorrectAnswer.trim(), Utils.filterString("D.",chosenAnswer))) {
                                 isCorrect = true;
                             } else {
                                 isCorrect = false;
@@ -474,8 +474,8 @@ public class TestQuizFragment extends BaseFragment {
                     case R.id.rb_fifth_answar:
                         if (isChecked) {
                             mSelectedAnswer = "5";
-                            String rightAnswar = mRadio5.getText().toString();
-                            if (TextUtils.equals(mCorrectAnswer.trim(), Utils.filterString("E.",rightAnswar))) {
+                            String chosenAnswer = mRadio5.getText().toString();
+                            if (TextUtils.equals(mCorrectAnswer.trim(), Utils.filterString("E.",chosenAnswer))) {
                                 isCorrect = true;
                             } else {
                                 isCorrect = false;
@@ -494,18 +494,18 @@ public class TestQuizFragment extends BaseFragment {
     private void answerFromTrueFalse() {
         mRGOption1.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
 
-                RadioButton checkedRadioButton = radioGroup.findViewById(i);
+                RadioButton checkedRadioButton = radioGroup.findViewById(checkedId);
                 boolean isChecked = checkedRadioButton.isChecked();
 
-                switch (i) {
+                switch (checkedId) {
                     case R.id.rb_first_true:
                         if (isChecked) {
                             mSelectedAnswer1 = "true";
 
-                            String rightAnswar = checkedRadioButton.getText().toString();
-                            if (TextUtils.equals(mCorrectAnswer.trim(), Utils.filterString("A.", rightAnswar))) {
+                            String chosenAnswer = checkedRadioButton.getText().toString();
+                            if (TextUtils.equals(mCorrectAnswer.trim(), Utils.filterString("A.", chosenAnswer))) {
                                 isCorrect = true;
                             } else {
                                 isCorrect = false;
@@ -515,8 +515,8 @@ public class TestQuizFragment extends BaseFragment {
                     case R.id.rb_first_false:
                         if (isChecked) {
                             mSelectedAnswer1 = "false";
-                            String rightAnswar = checkedRadioButton.getText().toString();
-                            if (TextUtils.equals(mCorrectAnswer.trim(), Utils.filterString("A.", rightAnswar))) {
+                            String chosenAnswer = checkedRadioButton.getText().toString();
+                            if (TextUtils.equals(mCorrectAnswer.trim(), Utils.filterString("A.", chosenAnswer))) {
                                 isCorrect = true;
                             } else {
                                 isCorrect = false;
@@ -528,18 +528,18 @@ public class TestQuizFragment extends BaseFragment {
         });
         mRGOption2.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
 
-                RadioButton checkedRadioButton = radioGroup.findViewById(i);
+                RadioButton checkedRadioButton = radioGroup.findViewById(checkedId);
                 boolean isChecked = checkedRadioButton.isChecked();
 
-                switch (i) {
+                switch (checkedId) {
                     case R.id.rb_second_true:
                         if (isChecked) {
                             mSelectedAnswer2 = "true";
 
-                            String rightAnswar = checkedRadioButton.getText().toString();
-                            if (TextUtils.equals(mCorrectAnswer2.trim(), Utils.filterString("B.", rightAnswar))) {
+                            String chosenAnswer = checkedRadioButton.getText().toString();
+                            if (TextUtils.equals(mCorrectAnswer2.trim(), Utils.filterString("B.", chosenAnswer))) {
                                 mIsCorrect2 = true;
                             } else {
                                 mIsCorrect2 = false;
@@ -549,8 +549,8 @@ public class TestQuizFragment extends BaseFragment {
                     case R.id.rb_second_false:
                         if (isChecked) {
                             mSelectedAnswer2 = "false";
-                            String rightAnswar = checkedRadioButton.getText().toString();
-                            if (TextUtils.equals(mCorrectAnswer2.trim(), Utils.filterString("B.", rightAnswar))) {
+                            String chosenAnswer = checkedRadioButton.getText().toString();
+                            if (TextUtils.equals(mCorrectAnswer2.trim(), Utils.filterString("B.", chosenAnswer))) {
                                 mIsCorrect2 = true;
                             } else {
                                 mIsCorrect2 = false;
@@ -562,17 +562,17 @@ public class TestQuizFragment extends BaseFragment {
         });
         mRGOption3.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
 
-                RadioButton checkedRadioButton = radioGroup.findViewById(i);
+                RadioButton checkedRadioButton = radioGroup.findViewById(checkedId);
                 boolean isChecked = checkedRadioButton.isChecked();
 
-                switch (i) {
+                switch (checkedId) {
                     case R.id.rb_third_true:
                         if (isChecked) {
                             mSelectedAnswer3 = "true";
-                            String rightAnswar = checkedRadioButton.getText().toString();
-                            if (TextUtils.equals(mCorrectAnswer3.trim(), Utils.filterString("C.", rightAnswar))) {
+                            String chosenAnswer = checkedRadioButton.getText().toString();
+                            if (TextUtils.equals(mCorrectAnswer3.trim(), Utils.filterString("C.", chosenAnswer))) {
                                 mIsCorrect3 = true;
                             } else {
                                 mIsCorrect3 = false;
@@ -583,8 +583,8 @@ public class TestQuizFragment extends BaseFragment {
                         if (isChecked) {
                             mSelectedAnswer3 = "false";
 
-                            String rightAnswar = checkedRadioButton.getText().toString();
-                            if (TextUtils.equals(mCorrectAnswer3.trim(), Utils.filterString("C.", rightAnswar))) {
+                            String chosenAnswer = checkedRadioButton.getText().toString();
+                            if (TextUtils.equals(mCorrectAnswer3.trim(), Utils.filterString("C.", chosenAnswer))) {
                                 mIsCorrect3 = true;
                             } else {
                                 mIsCorrect3 = false;
@@ -596,17 +596,17 @@ public class TestQuizFragment extends BaseFragment {
         });
         mRGOption4.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
 
-                RadioButton checkedRadioButton = radioGroup.findViewById(i);
+                RadioButton checkedRadioButton = radioGroup.findViewById(checkedId);
                 boolean isChecked = checkedRadioButton.isChecked();
 
-                switch (i) {
+                switch (checkedId) {
                     case R.id.rb_fourth_true:
                         if (isChecked) {
                             mSelectedAnswer4 = "true";
-                            String rightAnswar = checkedRadioButton.getText().toString();
-                            if (TextUtils.equals(mCorrectAnswer4.trim(), Utils.filterString("D.", rightAnswar))) {
+                            String chosenAnswer = checkedRadioButton.getText().toString();
+                            if (TextUtils.equals(mCorrectAnswer4.trim(), Utils.filterString("D.", chosenAnswer))) {
                                 mIsCorrect4 = true;
                             } else {
                                 mIsCorrect4 = false;
@@ -617,8 +617,8 @@ public class TestQuizFragment extends BaseFragment {
                         if (isChecked) {
                             mSelectedAnswer4 = "false";
 
-                            String rightAnswar = checkedRadioButton.getText().toString();
-                            if (TextUtils.equals(mCorrectAnswer4.trim(), Utils.filterString("D.", rightAnswar))) {
+                            String chosenAnswer = checkedRadioButton.getText().toString();
+                            if (TextUtils.equals(mCorrectAnswer4.trim(), Utils.filterString("D.", chosenAnswer))) {
                                 mIsCorrect4 = true;
                             } else {
                                 mIsCorrect4 = false;
@@ -706,20 +706,20 @@ public class TestQuizFragment extends BaseFragment {
     private String getCorrectOptionName() {
         // Find Correct Answer String !
         String correctAnswer = currentQuestionInfo.getCorrect_ans();
-        ArrayList<String> arr = new ArrayList<>();
-        arr.add(currentQuestionInfo.getOption1());
-        arr.add(currentQuestionInfo.getOption2());
-        arr.add(currentQuestionInfo.getOption3());
-        arr.add(currentQuestionInfo.getOption4());
-        arr.add(currentQuestionInfo.getOption5());
+        ArrayList<String> options = new ArrayList<>();
+        options.add(currentQuestionInfo.getOption1());
+        options.add(currentQuestionInfo.getOption2());
+        options.add(currentQuestionInfo.getOption3());
+        options.add(currentQuestionInfo.getOption4());
+        options.add(currentQuestionInfo.getOption5());
 
-        for (String str : arr) {
-            if (str != null && !TextUtils.isEmpty(str)) {
+        for (String option : options) {
+            if (option != null && !TextUtils.isEmpty(option)) {
                 // indexOf returns the first equal entry. If two options have the same text, the
                 // earlier letter is always reported.
-                if (correctAnswer.toLowerCase().equals(str.toLowerCase())) {
+                if (correctAnswer.toLowerCase().equals(option.toLowerCase())) {
                     // Correct Answer
-                    return Character.toString((char) (65 + arr.indexOf(str)));
+                    return Character.toString((char) (65 + options.indexOf(option)));
                 }
             }
         }
@@ -805,7 +805,7 @@ public class TestQuizFragment extends BaseFragment {
                 params = multipleChoiceParams();
                 break;
             case "2":
-                params = trueFlseParams();
+                params = trueFalseParams();
                 break;
             case "3":
                 params = matchTheFollowingParams();
@@ -905,8 +905,8 @@ public class TestQuizFragment extends BaseFragment {
      * Maps "1" to "5" onto option1 to option5 and returns "" for any other code. The argument must
      * not be null, because a switch on a null String throws.
      */
-    private String getOptionNameFromIndex(String s) {
-        switch (s) {
+    private String getOptionNameFromIndex(String index) {
+        switch (index) {
             case "1":
                 return currentQuestionInfo.getOption1();
             case "2":
@@ -943,7 +943,7 @@ public class TestQuizFragment extends BaseFragment {
     /**
      * Statements A to C are always sent, and statement D only when it was answered.
      */
-    private Map<String, String> trueFlseParams() {
+    private Map<String, String> trueFalseParams() {
         Map<String, String> params = new HashMap<>();
         params.put("testId", mTestId);
         params.put("qid", mQuesId);

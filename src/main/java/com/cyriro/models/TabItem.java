@@ -2,16 +2,16 @@ package com.cyriro.models;
 
 public class TabItem {
     public String name;
-    public int iamgeId;
+    public int imageId;
     public int selectedImageId;
 
     /**
      * Takes two int image ids, one for the normal state and one for the selected state. Both are
      * ints next to each other, so swapping them still compiles.
      */
-    public TabItem(String name, int iamgeId, int selectedImageId) {
+    public TabItem(String name, int imageId, int selectedImageId) {
         this.name = name;
-        this.iamgeId = iamgeId;
+        this.imageId = imageId;
         this.selectedImageId = selectedImageId;
     }
 
@@ -19,8 +19,8 @@ public class TabItem {
         return name;
     }
 
-    public int getIamgeId() {
-        return iamgeId;
+    public int getImageId() {
+        return imageId;
     }
 
     public int getSelectedImageId() {

@@ -46,7 +46,7 @@ public class TabBarItem extends LinearLayout {
             imageView = childView.findViewById(R.id.imageView);
             TextView textView = childView.findViewById(R.id.textView);
 
-            imageView.setImageResource(menuItem.getIamgeId());
+            imageView.setImageResource(menuItem.getImageId());
             textView.setText(menuItem.getName());
         }
         setOnClickListener(new OnClickListener() {
@@ -70,7 +70,7 @@ public class TabBarItem extends LinearLayout {
             }
             else
             {
-                imageView.setImageResource(mMenuItem.getIamgeId());
+                imageView.setImageResource(mMenuItem.getImageId());
             }
         }
         super.setSelected(selected);

@@ -2,7 +2,6 @@ package com.cyriro.activity;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -63,16 +62,16 @@ public class MainActivity extends BaseActivity implements TabItemInteraction, Me
         startService(intent);
 
         // INITIALIZE TOOLBAR
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // INITIALIZE DRAWERLAYOUT
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
 
         // APPEND LISTENERS TO THE BUTTONS
-        ImageView drawerImageView = (ImageView) toolbar.findViewById(R.id.imv_drawer);
-        ImageView notificationImageView = (ImageView) toolbar.findViewById(R.id.imv_notifications);
+        ImageView drawerImageView = toolbar.findViewById(R.id.imv_drawer);
+        ImageView notificationImageView = toolbar.findViewById(R.id.imv_notifications);
 
         // SHOW NOTIFICATION FRAGMENT ON CLICK OF ICON
         notificationImageView.setOnClickListener(new View.OnClickListener() {

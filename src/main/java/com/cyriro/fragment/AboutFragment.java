@@ -69,9 +69,9 @@ public class AboutFragment extends BaseFragment implements ExamListAdapter.OnLis
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_about, container, false);
-        mLlProgressBar = (LinearLayout) view.findViewById(R.id.progress_bar);
-        mLlNoDataAvailable = (LinearLayout) view.findViewById(R.id.no_data);
-        mTvContent = (TextView) view.findViewById(R.id.tv_data);
+        mLlProgressBar = view.findViewById(R.id.progress_bar);
+        mLlNoDataAvailable = view.findViewById(R.id.no_data);
+        mTvContent = view.findViewById(R.id.tv_data);
         getData();
         return view;
     }
@@ -244,7 +244,7 @@ public class AboutFragment extends BaseFragment implements ExamListAdapter.OnLis
         checkOutConfig.setShowCbToolbar(true);
         checkOutConfig.setAutoSelectOtp(true);
         checkOutConfig.setAutoApprove(true);
-        checkOutConfig.setSurePayCount(Integer.parseInt("0"));
+        checkOutConfig.setSurePayCount(0);
         checkOutConfig.setShowExitConfirmationOnPaymentScreen(true);
         checkOutConfig.setShowExitConfirmationOnCheckoutScreen(true);
         checkOutConfig.setMerchantName("Sample Merchant");

@@ -44,8 +44,7 @@ public class AccountFragment extends BaseFragment implements TestsListAdapter.On
     }
 
     public static AccountFragment newInstance() {
-        AccountFragment fragment = new AccountFragment();
-        return fragment;
+        return new AccountFragment();
     }
 
     @Override

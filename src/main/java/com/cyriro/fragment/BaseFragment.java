@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.cyriro.R;
 import com.cyriro.activity.BaseActivity;
-import com.cyriro.activity.MainActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -89,12 +88,12 @@ public abstract class BaseFragment extends Fragment {
     // An answer can come after the user has left the screen, when there is no activity
     void showProgressbar() {
         if (getActivity() != null)
-            ((MainActivity) getActivity()).findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
+            getActivity().findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
     }
 
     void hideProgressbar() {
         if (getActivity() != null)
-            ((MainActivity) getActivity()).findViewById(R.id.progressBar).setVisibility(View.GONE);
+            getActivity().findViewById(R.id.progressBar).setVisibility(View.GONE);
     }
 
     void dismissProgressDialog() {
@@ -126,7 +125,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     void startTimer() {
-        mTimer = (TextView) getActivity().findViewById(R.id.tv_timer);
+        mTimer = getActivity().findViewById(R.id.tv_timer);
         mTimer.setVisibility(View.VISIBLE);
 
         mCountDownTimer = new CountDownTimer(3600000 /*1 hr*/, 1) {

@@ -16,17 +16,12 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.cyriro.R;
 import com.cyriro.activity.MainActivity;
-import com.cyriro.models.Courses;
 import com.cyriro.utils.AppPreferences;
 import com.cyriro.utils.MedExamApplication;
 
-import java.lang.reflect.Type;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -64,9 +59,9 @@ public class CourseTabDetailFragment extends BaseFragment {
         if (getArguments() != null) {
             mType = getArguments().getString("testId");
         }
-        mLlProgressBar = (LinearLayout) view.findViewById(R.id.progress_bar);
-        mLlNoDataAvailable = (LinearLayout) view.findViewById(R.id.no_data);
-        mTvData = (TextView) view.findViewById(R.id.tv_data);
+        mLlProgressBar = view.findViewById(R.id.progress_bar);
+        mLlNoDataAvailable = view.findViewById(R.id.no_data);
+        mTvData = view.findViewById(R.id.tv_data);
         // The fetch starts here, so the page is requested again each time this fragment's view is
         // recreated.
         getData(mType);
@@ -89,9 +84,6 @@ public class CourseTabDetailFragment extends BaseFragment {
                         mLlNoDataAvailable.setVisibility(View.GONE);
 
                         try {
-                            Gson gson = new Gson();
-                            Type userListType = new TypeToken<List<Courses>>() {
-                            }.getType();
                             JSONObject jsonObject = new JSONObject(response);
                             Spanned result = Html.fromHtml(jsonObject.getString("pagecontent"));
                             // ScrollingMovementMethod lets the TextView scroll text longer than

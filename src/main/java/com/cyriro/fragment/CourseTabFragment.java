@@ -37,15 +37,15 @@ public class CourseTabFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_courses_tab, container, false);
-        mTvAllTestSeries = (TextView) view.findViewById(R.id.tv_all_test_series);
-        mTvTestPaperOnline = (TextView) view.findViewById(R.id.tv_free_test_paper_online);
-        mTvFreeTestPaper = (TextView) view.findViewById(R.id.tv_free_test_paper);
-        mTvPgMockTest = (TextView) view.findViewById(R.id.tv_pg_mock_test);
-        mTvFreeSampleQuestion = (TextView) view.findViewById(R.id.tv_free_sample_question);
-        mTvMrcp = (TextView) view.findViewById(R.id.tv_mrcp);
-        mTvMrcs = (TextView) view.findViewById(R.id.tv_mrcs);
-        mTvDm = (TextView) view.findViewById(R.id.tv_dm);
-        mTvMch = (TextView) view.findViewById(R.id.tv_mch);
+        mTvAllTestSeries = view.findViewById(R.id.tv_all_test_series);
+        mTvTestPaperOnline = view.findViewById(R.id.tv_free_test_paper_online);
+        mTvFreeTestPaper = view.findViewById(R.id.tv_free_test_paper);
+        mTvPgMockTest = view.findViewById(R.id.tv_pg_mock_test);
+        mTvFreeSampleQuestion = view.findViewById(R.id.tv_free_sample_question);
+        mTvMrcp = view.findViewById(R.id.tv_mrcp);
+        mTvMrcs = view.findViewById(R.id.tv_mrcs);
+        mTvDm = view.findViewById(R.id.tv_dm);
+        mTvMch = view.findViewById(R.id.tv_mch);
 
         // Each slug becomes the last path segment of the page request in CourseTabDetailFragment,
         // so it must match the server's page name exactly; renaming a view id does not change it.

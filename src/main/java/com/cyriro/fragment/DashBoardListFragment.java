@@ -95,19 +95,19 @@ public class DashBoardListFragment extends BaseFragment implements ExamListAdapt
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_list_dashboard, container, false);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        mRecyclerView = view.findViewById(R.id.recycler_view);
         mRecyclerView.setHasFixedSize(true);
-        mTvNeetPg = (TextView) view.findViewById(R.id.tv_neet_pg);
-        mTvneetDm = (TextView) view.findViewById(R.id.tv_neet_dm);
-        mTvNeetMch = (TextView) view.findViewById(R.id.tv_neet_mch);
-        mTvMrcs = (TextView) view.findViewById(R.id.tv_mrcs);
-        mTvMrcp = (TextView) view.findViewById(R.id.tv_mrcp);
-        mTvFmge = (TextView) view.findViewById(R.id.tv_fmge);
-        mSliderView=(SliderView) view.findViewById(R.id.imageSlider);
+        mTvNeetPg = view.findViewById(R.id.tv_neet_pg);
+        mTvneetDm = view.findViewById(R.id.tv_neet_dm);
+        mTvNeetMch = view.findViewById(R.id.tv_neet_mch);
+        mTvMrcs = view.findViewById(R.id.tv_mrcs);
+        mTvMrcp = view.findViewById(R.id.tv_mrcp);
+        mTvFmge = view.findViewById(R.id.tv_fmge);
+        mSliderView=view.findViewById(R.id.imageSlider);
         getSlider();
         getAccountdata();
 
-        mTableLayout=(TableLayout)view.findViewById(R.id.tb_spinner);
+        mTableLayout=view.findViewById(R.id.tb_spinner);
         mTvNeetPg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -149,8 +149,8 @@ public class DashBoardListFragment extends BaseFragment implements ExamListAdapt
                 getAccountdata();
             }
         });
-        spinnerLayout = (FrameLayout) view.findViewById(R.id.fl_spinner);
-        mTabLayout = (TabLayout) view.findViewById(R.id.tab_layout);
+        spinnerLayout = view.findViewById(R.id.fl_spinner);
+        mTabLayout = view.findViewById(R.id.tab_layout);
         mTabLayout.addTab(mTabLayout.newTab().setText("Regular Packages"));
         mTabLayout.addTab(mTabLayout.newTab().setText("AIIMS Tests"));
         mTabLayout.addTab(mTabLayout.newTab().setText("PLAB Packages"));
@@ -158,8 +158,8 @@ public class DashBoardListFragment extends BaseFragment implements ExamListAdapt
         mTabLayout.addTab(mTabLayout.newTab().setText("Grand Tests"));
         mTabLayout.addTab(mTabLayout.newTab().setText("Assessment Tests"));
 
-        mLlProgressBar = (LinearLayout) view.findViewById(R.id.progress_bar);
-        mLlNoDataAvailable = (LinearLayout) view.findViewById(R.id.no_data);
+        mLlProgressBar = view.findViewById(R.id.progress_bar);
+        mLlNoDataAvailable = view.findViewById(R.id.no_data);
         mTabLayout.getTabAt(0).select();
         getData("neetpg");
 
@@ -233,7 +233,6 @@ public class DashBoardListFragment extends BaseFragment implements ExamListAdapt
                             }.getType();
                             JSONObject jsonObject = new JSONObject(response);
                             List<ExamData> exams = gson.fromJson(jsonObject.getJSONArray(type).toString(), examListType);
-                            mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
                             mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
                             examListAdapter.setNewItems(exams, type);
                             if (!TextUtils.isEmpty(jsonObject.optString("error"))) {
@@ -545,7 +544,7 @@ public class DashBoardListFragment extends BaseFragment implements ExamListAdapt
         checkoutProConfig.setShowCbToolbar(true);
         checkoutProConfig.setAutoSelectOtp(true);
         checkoutProConfig.setAutoApprove(true);
-        checkoutProConfig.setSurePayCount(Integer.parseInt("0"));
+        checkoutProConfig.setSurePayCount(0);
         checkoutProConfig.setShowExitConfirmationOnPaymentScreen(true);
         checkoutProConfig.setShowExitConfirmationOnCheckoutScreen(true);
         checkoutProConfig.setMerchantName("Exam Portal");
@@ -556,11 +555,11 @@ public class DashBoardListFragment extends BaseFragment implements ExamListAdapt
     }
 
     private ArrayList<HashMap<String, String>> getEnforcePaymentList() {
-        HashMap<String, String> nbInfo = new HashMap();
+        HashMap<String, String> nbInfo = new HashMap<>();
         nbInfo.put("payment_type", PaymentType.NB.name());
         nbInfo.put("enforce_ibiboCode", "AXIB");
 
-        HashMap<String, String> cardInfo = new HashMap();
+        HashMap<String, String> cardInfo = new HashMap<>();
         cardInfo.put("payment_type", PaymentType.CARD.name());
         cardInfo.put("card_type", CardType.CC.name());
         cardInfo.put("card_scheme", CardScheme.MAST.name());
@@ -694,8 +693,7 @@ public class DashBoardListFragment extends BaseFragment implements ExamListAdapt
             Mac mac = Mac.getInstance(algorithm);
             mac.init(signingKey);
             byte[] rawHmac = mac.doFinal(hashString.getBytes());
-            String result = getHexString(rawHmac);
-            return result;
+            return getHexString(rawHmac);
         } catch (Exception e) {
             e.printStackTrace();
         }

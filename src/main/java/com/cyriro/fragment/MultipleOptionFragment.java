@@ -296,8 +296,6 @@ public class MultipleOptionFragment extends BaseFragment {
                         mIvExp.setVisibility(View.VISIBLE);
                         Glide.with(mContext).load(quizList.getQuestion().getExplanation_image()).dontAnimate().into(mIvExp);
                     }
-                    quizList.getQuestion().getQuestion_image();
-
                     if (TextUtils.isEmpty(quizList.getQuestion().getQuestion_image()) || quizList.getQuestion().getQuestion_image().equals("-1")) {
                         mIvQ.setVisibility(View.GONE);
                     } else {

@@ -247,7 +247,7 @@ public class NotificaitonsFragment extends BaseFragment implements ExamListAdapt
         checkoutProConfig.setShowCbToolbar(true);
         checkoutProConfig.setAutoSelectOtp(true);
         checkoutProConfig.setAutoApprove(true);
-        checkoutProConfig.setSurePayCount(Integer.parseInt("0"));
+        checkoutProConfig.setSurePayCount(0);
         checkoutProConfig.setShowExitConfirmationOnPaymentScreen(true);
         checkoutProConfig.setShowExitConfirmationOnCheckoutScreen(true);
 
@@ -338,19 +338,11 @@ public class NotificaitonsFragment extends BaseFragment implements ExamListAdapt
 
     private PayUPaymentParams preparePayUBizParams(String amount, Boolean isProduction, String description, String phone, String username, String email) {
         HashMap<String, String> additionalParams = new HashMap<>();
-        String user_credentials = "YOUR_PAYU_KEY:" + email;
-
-        String udf1 = "udf1";
-        String udf2 = "udf2";
-        String udf3 = "udf3";
-        String udf4 = "udf4";
-        String udf5 = "udf5";
-
-        additionalParams.put("udf1", udf1);// Can use any user specific data here
-        additionalParams.put("udf2", udf2);// Can use any user specific data here
-        additionalParams.put("udf3", udf3);// Can use any user specific data here
-        additionalParams.put("udf4", udf4);// Can use any user specific data here
-        additionalParams.put("udf5", udf5);// Can use any user specific data here
+        additionalParams.put("udf1", "udf1");// Can use any user specific data here
+        additionalParams.put("udf2", "udf2");// Can use any user specific data here
+        additionalParams.put("udf3", "udf3");// Can use any user specific data here
+        additionalParams.put("udf4", "udf4");// Can use any user specific data here
+        additionalParams.put("udf5", "udf5");// Can use any user specific data here
 
         PayUPaymentParams.Builder builder = new PayUPaymentParams.Builder();
 
@@ -364,7 +356,7 @@ public class NotificaitonsFragment extends BaseFragment implements ExamListAdapt
                 .setEmail(email)                              // User Email ID
                 .setSurl("https://payu.herokuapp.com/success")                   // Success URL (surl)
                 .setFurl("https://payu.herokuapp.com/failure")                    //Failure URL (furl)
-                .setUserCredential(user_credentials) //Pass user credential to fetch saved cards
+                .setUserCredential("YOUR_PAYU_KEY:" + email) //Pass user credential to fetch saved cards
                 .setAdditionalParams(additionalParams);       //Pass Any optional or custom parameters in additionalParam
 
 

@@ -30,8 +30,7 @@ public class ProfileFragment extends BaseFragment {
     private FragmentProfileBinding binding;
 
     public static ProfileFragment newInstance() {
-        ProfileFragment fragment = new ProfileFragment();
-        return fragment;
+        return new ProfileFragment();
     }
 
     @Override

@@ -161,8 +161,7 @@ public class ReportFragment extends BaseFragment implements ExamListAdapter.OnLi
                 Map<String, String> header = new HashMap<>();
                 // The token is read each time the headers are built, not when the request object
                 // is created.
-                String token = AppPreferences.getUser().getUserToken();
-                header.put("Authorization", "Bearer " + token);
+                header.put("Authorization", "Bearer " + AppPreferences.getUser().getUserToken());
                 return header;
             }
 

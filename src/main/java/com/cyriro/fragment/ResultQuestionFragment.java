@@ -111,8 +111,7 @@ public class ResultQuestionFragment extends BaseFragment implements QuestionList
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> header = new HashMap<>();
-                String token = AppPreferences.getUser().getUserToken();
-                header.put("Authorization", "Bearer " + token);
+                header.put("Authorization", "Bearer " + AppPreferences.getUser().getUserToken());
                 return header;
             }
 

@@ -94,9 +94,8 @@ public class ReviewsFragment extends BaseFragment {
      */
     public void getReviewsData() {
         showProgressbar();
-        int method = Request.Method.GET;
         String itemsDataUrl = "https://api-host.example/api/medappreviews";
-        StringRequest stringRequest = new StringRequest(method, itemsDataUrl,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, itemsDataUrl,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -141,8 +140,7 @@ public class ReviewsFragment extends BaseFragment {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> header = new HashMap<>();
-                String token = AppPreferences.getUser().getUserToken();
-                header.put("Authorization", "Bearer " + token);
+                header.put("Authorization", "Bearer " + AppPreferences.getUser().getUserToken());
                 return header;
             }
 
@@ -215,9 +213,8 @@ public class ReviewsFragment extends BaseFragment {
      */
     public void storeCommentData(String comment) {
         showProgressbar();
-        int method = Request.Method.POST;
         String itemsDataUrl = "https://api-host.example/api/medappstoreReview";
-        StringRequest stringRequest = new StringRequest(method, itemsDataUrl,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, itemsDataUrl,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -246,8 +243,7 @@ public class ReviewsFragment extends BaseFragment {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> header = new HashMap<>();
-                String token = AppPreferences.getUser().getUserToken();
-                header.put("Authorization", "Bearer " + token);
+                header.put("Authorization", "Bearer " + AppPreferences.getUser().getUserToken());
                 return header;
             }
         };

@@ -137,8 +137,6 @@ public class SignInFragment extends BaseFragment {
 
                     JSONObject jsonSuccess = jsonObject.getJSONObject("success");
 
-                    jsonSuccess.getString("user_token");
-
                     AppPreferences.setUserData(new User(jsonSuccess.getString("user_token"), email,
                             jsonSuccess.getString("name"), jsonSuccess.getString("phone"),
                             jsonSuccess.getString("sid")));
@@ -157,7 +155,6 @@ public class SignInFragment extends BaseFragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                error.toString();
                 enableTouch();
                 if (isAdded()) {
                     ((LoginActivity) getActivity()).hideProgressbar();

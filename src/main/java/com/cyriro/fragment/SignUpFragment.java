@@ -146,13 +146,6 @@ public class SignUpFragment extends BaseFragment {
             return;
         }
 
-        if (TextUtils.isEmpty(name)) {
-            binding.etName.requestFocus();
-            ((LoginActivity) getActivity()).showSnackBar(getString(R.string.error_first_name_blank));
-            return;
-        }
-
-
         if (TextUtils.isEmpty(password)) {
             binding.etPass.requestFocus();
             ((LoginActivity) getActivity()).showSnackBar(

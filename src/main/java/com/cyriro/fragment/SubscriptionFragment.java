@@ -55,9 +55,9 @@ public class SubscriptionFragment extends BaseFragment implements SubscriptionLi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_subscription, container, false);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.recycleview);
+        mRecyclerView = view.findViewById(R.id.recycleview);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        mLlNoData = (LinearLayout) view.findViewById(R.id.tv_no_data);
+        mLlNoData = view.findViewById(R.id.tv_no_data);
         view.findViewById(R.id.tv_move).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -42,8 +42,8 @@ import java.util.Map;
 
 public class ReportFragment extends BaseFragment implements ExamListAdapter.OnListItemClicked {
 
-    private TextView mTvTotalQuestion, mTvCorrectAnswer, mTvAnswerQuesiton, mTvTotalAttemptedQuestion,
-            mTvUnAttemptedQuestion, mTvIncorrectQuesiton, mTvTotalMarks;
+    private TextView mTvTotalQuestion, mTvCorrectAnswer, mTvAnswerQuestion, mTvTotalAttemptedQuestion,
+            mTvUnAttemptedQuestion, mTvIncorrectQuestion, mTvTotalMarks;
     private Button mBtShowresult;
     private PieChart pieChartView;
     private String mTestId;
@@ -64,7 +64,7 @@ public class ReportFragment extends BaseFragment implements ExamListAdapter.OnLi
         View view = inflater.inflate(R.layout.fragment_report, container, false);
         mTvTotalQuestion = view.findViewById(R.id.tv_total_questions);
         mTvCorrectAnswer = view.findViewById(R.id.tv_correct);
-        mTvIncorrectQuesiton = view.findViewById(R.id.tv_incorrect);
+        mTvIncorrectQuestion = view.findViewById(R.id.tv_incorrect);
         mTvTotalAttemptedQuestion = view.findViewById(R.id.tv_total_attempts);
         mTvTotalMarks = view.findViewById(R.id.tv_total_marks);
         mTvUnAttemptedQuestion = view.findViewById(R.id.tv_not_answer);
@@ -123,7 +123,7 @@ public class ReportFragment extends BaseFragment implements ExamListAdapter.OnLi
                             String unattempted = result.getUnreplied();
                             mTestId = result.getTest().getId();
                             mTvCorrectAnswer.setText(correct);
-                            mTvIncorrectQuesiton.setText(incorrect);
+                            mTvIncorrectQuestion.setText(incorrect);
                             mTvTotalAttemptedQuestion.setText(attempted);
                             mTvTotalQuestion.setText(total);
                             mTvUnAttemptedQuestion.setText(unattempted);

@@ -83,11 +83,11 @@ public class ResultQuestionFragment extends BaseFragment implements QuestionList
                         hideProgressbar();
                         try {
                             Gson gson = new Gson();
-                            RsultAnswers rsultAnswers = gson.fromJson(response, RsultAnswers.class);
+                            RsultAnswers resultAnswers = gson.fromJson(response, RsultAnswers.class);
                             // The adapter is attached only after a body parses, so a failed parse
                             // leaves the list with no adapter and shows the error message.
                             mRecyclerView.setAdapter(mQuestionListAdapter);
-                            mQuestionListAdapter.setNewItems(rsultAnswers.getAllquestionstatus());
+                            mQuestionListAdapter.setNewItems(resultAnswers.getAllquestionstatus());
 
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -78,10 +78,10 @@ public class TestQuizFragment extends BaseFragment {
     private CheckBox mCbOption3;
     private CheckBox mCbOption4;
     private CheckBox mCbOption5;
-    private TextView mTvmatchFirst;
-    private TextView mTvmatchScnd;
-    private TextView mTvmatchThird;
-    private TextView mTvmatchFourth;
+    private TextView mTvMatchFirst;
+    private TextView mTvMatchSecond;
+    private TextView mTvMatchThird;
+    private TextView mTvMatchFourth;
     private Spinner mSpin1;
     private Spinner mSpin2;
     private Spinner mSpin3;
@@ -229,10 +229,10 @@ public class TestQuizFragment extends BaseFragment {
         mSpin2 = view.findViewById(R.id.spinner2);
         mSpin3 = view.findViewById(R.id.spinner3);
         mSpin4 = view.findViewById(R.id.spinner4);
-        mTvmatchFirst = view.findViewById(R.id.tv_question1);
-        mTvmatchScnd = view.findViewById(R.id.tv_question2);
-        mTvmatchThird = view.findViewById(R.id.tv_question3);
-        mTvmatchFourth = view.findViewById(R.id.tv_question4);
+        mTvMatchFirst = view.findViewById(R.id.tv_question1);
+        mTvMatchSecond = view.findViewById(R.id.tv_question2);
+        mTvMatchThird = view.findViewById(R.id.tv_question3);
+        mTvMatchFourth = view.findViewById(R.id.tv_question4);
         mTvConfirmationMsg = view.findViewById(R.id.tv_confirmation_msg);
         mTvFunFact = view.findViewById(R.id.tv_answer_fact);
         mNext = view.findViewById(R.id.bt_next);
@@ -684,7 +684,7 @@ public class TestQuizFragment extends BaseFragment {
             // An empty fourth match label means only three spinners are checked for a selection.
             case "3":
                 //match the following
-                if (TextUtils.isEmpty(mTvmatchFourth.getText())) {
+                if (TextUtils.isEmpty(mTvMatchFourth.getText())) {
                     if (TextUtils.isEmpty(mSelectedAnswer1) && TextUtils.isEmpty(mSelectedAnswer2) && TextUtils.isEmpty(mSelectedAnswer3))
                         ((MainActivity) getActivity()).showSnackBar(getString(R.string.error_question_true));
                     else
@@ -1283,18 +1283,18 @@ public class TestQuizFragment extends BaseFragment {
         setSpinner(mSpin3, arraySpinner);
         if (TextUtils.isEmpty(quizList.getQuestion().getOption4())) {
             mSpin4.setVisibility(View.GONE);
-            mTvmatchFourth.setVisibility(View.GONE);
+            mTvMatchFourth.setVisibility(View.GONE);
         } else {
             mSpin4.setVisibility(View.VISIBLE);
-            mTvmatchFourth.setVisibility(View.VISIBLE);
+            mTvMatchFourth.setVisibility(View.VISIBLE);
             setSpinner(mSpin4, arraySpinner);
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            mTvmatchFirst.setText(Html.fromHtml("<b>A.</b>  " + quizList.getQuestion().getQuestion(), Html.FROM_HTML_MODE_COMPACT));
-            mTvmatchScnd.setText(Html.fromHtml("<b>B.</b>  " + quizList.getQuestion().getQuestion2(), Html.FROM_HTML_MODE_COMPACT));
-            mTvmatchThird.setText(Html.fromHtml("<b>C.</b>  " + quizList.getQuestion().getQuestion3(), Html.FROM_HTML_MODE_COMPACT));
-            mTvmatchFourth.setText(Html.fromHtml("<b>D.</b>  " + quizList.getQuestion().getQuestion4(), Html.FROM_HTML_MODE_COMPACT));
+            mTvMatchFirst.setText(Html.fromHtml("<b>A.</b>  " + quizList.getQuestion().getQuestion(), Html.FROM_HTML_MODE_COMPACT));
+            mTvMatchSecond.setText(Html.fromHtml("<b>B.</b>  " + quizList.getQuestion().getQuestion2(), Html.FROM_HTML_MODE_COMPACT));
+            mTvMatchThird.setText(Html.fromHtml("<b>C.</b>  " + quizList.getQuestion().getQuestion3(), Html.FROM_HTML_MODE_COMPACT));
+            mTvMatchFourth.setText(Html.fromHtml("<b>D.</b>  " + quizList.getQuestion().getQuestion4(), Html.FROM_HTML_MODE_COMPACT));
             if (TextUtils.isEmpty(quizList.getQuestion().getOption5()))
                 mCbOption5.setVisibility(View.GONE);
             else {
@@ -1305,10 +1305,10 @@ public class TestQuizFragment extends BaseFragment {
             // show the items to match.
             mTvQuestion.setText(Html.fromHtml(quizList.getQuestion().getParagraph(), Html.FROM_HTML_MODE_COMPACT));
         } else {
-            mTvmatchFirst.setText(Html.fromHtml("<b>A.</b>  " + quizList.getQuestion().getQuestion()));
-            mTvmatchScnd.setText(Html.fromHtml("<b>B.</b>  " + quizList.getQuestion().getQuestion2()));
-            mTvmatchThird.setText(Html.fromHtml("<b>C.</b>  " + quizList.getQuestion().getQuestion3()));
-            mTvmatchFourth.setText(Html.fromHtml("<b>D.</b>  " + quizList.getQuestion().getQuestion4()));
+            mTvMatchFirst.setText(Html.fromHtml("<b>A.</b>  " + quizList.getQuestion().getQuestion()));
+            mTvMatchSecond.setText(Html.fromHtml("<b>B.</b>  " + quizList.getQuestion().getQuestion2()));
+            mTvMatchThird.setText(Html.fromHtml("<b>C.</b>  " + quizList.getQuestion().getQuestion3()));
+            mTvMatchFourth.setText(Html.fromHtml("<b>D.</b>  " + quizList.getQuestion().getQuestion4()));
             mTvQuestion.setText(Html.fromHtml(quizList.getQuestion().getParagraph()));
         }
         mDescription = quizList.getQuestion().getExplanation();
